@@ -9,7 +9,7 @@ public class API {
      * HOST is not final, but the URLs below are concatenated at class initialisation, so
      * reassigning HOST later leaves every endpoint pointing at the old host.
      */
-    public static String HOST = "https://app.example";
+    public static String HOST = System.getProperty("xinli.host", "https://app.example");
 
     public static String LOGIN = HOST + "/login/login";
     public static String GET_CODE = HOST + "/login/code";

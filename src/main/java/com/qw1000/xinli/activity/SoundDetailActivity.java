@@ -204,12 +204,7 @@ public class SoundDetailActivity extends CommonActivity {
                         if (sound.isCollect.equals("1")) {
                             center.loadImg(R.mipmap.like, like_img);
                             like_text.setText("已收藏");
-                            like.setOnClickListener(new OneClicklistener() {
-                                @Override
-                                public void click(View v) {
-                                    like.setOnClickListener(new UnLikeClick(sound.collectId,SoundDetailActivity.this));
-                                }
-                            });
+                            like.setOnClickListener(new UnLikeClick(sound.collectId,SoundDetailActivity.this));
                         } else {
                             center.loadImg(R.mipmap.unlike, like_img);
                             like_text.setText("收藏");
@@ -364,7 +359,7 @@ public class SoundDetailActivity extends CommonActivity {
         }
         @Override
         public void click(View v) {
-            center.req(API.UNLIKE, new ParamList().add("token", new ModelUserInfo().read(SoundDetailActivity.this).token).add("id", id), new IObjectForm(activity) {
+            center.req(API.UNLIKE, new ParamList().add("token", new ModelUserInfo().read(SoundDetailActivity.this).token).add("collectId", id), new IObjectForm(activity) {
                 @Override
                 public void sucObj(JSONObject t) {
                     runOnUiThread(new Runnable() {

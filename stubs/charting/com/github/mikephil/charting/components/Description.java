@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the MPAndroidChart library (com.github.mikephil.charting): only what the app calls.
+ */
+package com.github.mikephil.charting.components;
+
+/**
+ * The chart's corner label (not drawn by the stand-in).
+ */
+public class Description extends ComponentBase {
+    private String text = "";
+
+    public void setText(String text) {
+        this.text = text;
+    }
+}

@@ -1,0 +1,31 @@
+/*
+ * Stand-in for the MPAndroidChart library (com.github.mikephil.charting): only what the app calls.
+ */
+package com.github.mikephil.charting.data;
+
+/**
+ * One point of a data set, with an optional attached object.
+ */
+public class Entry {
+    private final float  x;
+    private final float  y;
+    private final Object data;
+
+    public Entry(float x, float y, Object data) {
+        this.x = x;
+        this.y = y;
+        this.data = data;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    public Object getData() {
+        return data;
+    }
+}
