@@ -1,0 +1,237 @@
+package com.qw1000.xinli;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.TextView;
+
+import com.qw1000.xinli.activity.ForgetActivity;
+import com.qw1000.xinli.activity.LoginActivity;
+import com.qw1000.xinli.activity.MainActivity;
+import com.qw1000.xinli.activity.MessageActivity;
+import com.qw1000.xinli.activity.RegistActivity;
+import com.qw1000.xinli.activity.StartActivity;
+import com.qw1000.xinli.model.ModelUserInfo;
+
+import java.util.concurrent.TimeUnit;
+
+import me.tx.app.network.Http;
+import me.tx.app.utils.MD5;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Account jobs: agreement, splash routing, login, register, forgotten password, refused token. */
+public class AccountTest extends AppTest {
+
+    @Test
+    public void j1_agreementUntilAcceptedThenRoutes() throws Exception {
+        StartActivity start = open(StartActivity.class);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View check = dialog.findViewById(R.id.check), ok = dialog.findViewById(R.id.ok);
+        click(ok);
+        click(check);
+        click(check);
+        click(ok);
+        assertTrue(dialog.isShowing());
+        click(check);
+        click(ok);
+        assertFalse(dialog.isShowing());
+        assertFalse(prefs().getBoolean("start", true));
+        waitFor(start::isFinishing);
+        next(LoginActivity.class);
+        StartActivity again = open(StartActivity.class);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        waitFor(again::isFinishing);
+    }
+
+    @Test
+    public void j2_splashRoutesByStoredToken() throws Exception {
+        prefs().edit().putBoolean("start", false).commit();
+        signIn();
+        StartActivity start = open(StartActivity.class);
+        waitFor(start::isFinishing);
+        next(MainActivity.class);
+        user("gone").save(start);
+        StartActivity refused = open(StartActivity.class);
+        waitFor(refused::isFinishing);
+        assertEquals("", new ModelUserInfo().read(refused).token);
+        next(LoginActivity.class);
+    }
+
+    @Test
+    public void j3_loginSavesUserAndOpensMain() throws Exception {
+        String phone = register("pass99");
+        LoginActivity login = open(LoginActivity.class);
+        type(login.findViewById(R.id.phone), phone);
+        type(login.findViewById(R.id.password), "pass99");
+        click(login.findViewById(R.id.login));
+        waitFor(() -> !new ModelUserInfo().read(login).token.isEmpty());
+        next(MainActivity.class);
+    }
+
+    @Test
+    public void j3_wrongPasswordShowsServerMessage() throws Exception {
+        String phone = register("pass99");
+        LoginActivity login = open(LoginActivity.class);
+        type(login.findViewById(R.id.phone), phone);
+        type(login.findViewById(R.id.password), "pass98");
+        click(login.findViewById(R.id.login));
+        waitForToast("密码错误");
+        assertEquals("", new ModelUserInfo().read(login).token);
+        assertNull(Shadows.shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void j4_registerThenLogIn() throws Exception {
+        String phone = String.format("137%08d", System.nanoTime() % 100000000L);
+        click(open(LoginActivity.class).findViewById(R.id.regist));
+        RegistActivity reg = next(RegistActivity.class);
+        type(reg.findViewById(R.id.code), getCode(reg, phone));
+        assertFalse(reg.findViewById(R.id.get_code).isEnabled());
+        type(reg.findViewById(R.id.psw), "pw4444");
+        click(reg.findViewById(R.id.ok));
+        waitForToast("注册成功");
+        assertTrue(reg.isFinishing());
+        assertEquals(0, login(phone, "pw4444"));
+    }
+
+    @Test
+    public void j5_forgotPasswordReplacesIt() throws Exception {
+        String phone = register("old111");
+        click(open(LoginActivity.class).findViewById(R.id.forget));
+        ForgetActivity forget = next(ForgetActivity.class);
+        type(forget.findViewById(R.id.code), getCode(forget, phone));
+        type(forget.findViewById(R.id.new1), "new555");
+        type(forget.findViewById(R.id.new2), "new555");
+        click(forget.findViewById(R.id.ok));
+        waitForToast("修改成功");
+        assertTrue(forget.isFinishing());
+        assertEquals(0, login(phone, "new555"));
+        assertEquals(1, login(phone, "old111"));
+    }
+
+    @Test
+    public void j6_refusedTokenClearsUserAndOpensLogin() throws Exception {
+        user("gone").save(RuntimeEnvironment.getApplication());
+        MessageActivity messages = open(MessageActivity.class);
+        waitFor(messages::isFinishing);
+        assertEquals("", new ModelUserInfo().read(messages).token);
+        next(LoginActivity.class);
+    }
+
+    @Test
+    public void rules_formChecks() throws Exception {
+        LoginActivity login = open(LoginActivity.class);
+        View go = login.findViewById(R.id.login);
+        type(login.findViewById(R.id.phone), "1380000000");
+        type(login.findViewById(R.id.password), "x");
+        assertEquals("账号密码错误", tap(go));
+        type(login.findViewById(R.id.phone), "13800000000");
+        type(login.findViewById(R.id.password), "");
+        assertEquals("账号密码错误", tap(go));
+
+        checkCodeAndPassword(open(RegistActivity.class), R.id.psw);
+        ForgetActivity forget = open(ForgetActivity.class);
+        checkCodeAndPassword(forget, R.id.new1);
+        type(forget.findViewById(R.id.new1), "a1");
+        View ok = forget.findViewById(R.id.ok);
+        assertEquals("请确认新密码", tap(ok));
+        type(forget.findViewById(R.id.new2), "a2");
+        assertEquals("两次输入的新密码不一致", tap(ok));
+    }
+
+    @Test
+    public void rules_clickGuards() {
+        View go = open(LoginActivity.class).findViewById(R.id.login);
+        assertEquals("账号密码错误", tap(go));
+        ShadowToast.reset();
+        go.performClick();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("账号密码错误", tap(go));
+
+        TextView get = open(RegistActivity.class).findViewById(R.id.get_code);
+        CharSequence label = get.getText();
+        assertEquals("手机号格式错误", tap(get));
+        assertEquals("60s", get.getText().toString());
+        ShadowLooper.idleMainLooper(59, TimeUnit.SECONDS);
+        assertTrue(get.getText().toString().matches("[12]s"));
+        assertFalse(get.isEnabled());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(label, get.getText());
+        assertTrue(get.isEnabled());
+    }
+
+    @Test
+    public void rules_storedUser() {
+        Context app = RuntimeEnvironment.getApplication();
+        ModelUserInfo none = new ModelUserInfo().read(app);
+        assertEquals("", none.token + none.name);
+        ModelUserInfo a = user("t1");
+        a.name = "A";
+        a.save(app);
+        user("t2").save(app);
+        ModelUserInfo read = new ModelUserInfo().read(app);
+        assertEquals("t2", read.token + read.name);
+        new ModelUserInfo().clear(app);
+        assertEquals("", new ModelUserInfo().read(app).token);
+    }
+
+    /** Phone checks, code checks and the empty-password check shared by register and forget. */
+    private static void checkCodeAndPassword(Activity screen, int password) throws Exception {
+        String sms = getCode(screen, "13812345678");
+        View ok = screen.findViewById(R.id.ok);
+        type(screen.findViewById(R.id.phone), "1381234567");
+        assertEquals("手机号格式错误", tap(ok));
+        type(screen.findViewById(R.id.phone), "13812345678");
+        assertEquals("请输入验证码", tap(ok));
+        type(screen.findViewById(R.id.code), sms + "0");
+        assertEquals("验证码输入错误", tap(ok));
+        type(screen.findViewById(R.id.code), sms);
+        type(screen.findViewById(password), "");
+        assertEquals("请输入新密码", tap(ok));
+    }
+
+    /** Asks the screen for a code for phone and returns the code it kept (the one sent by SMS). */
+    private static String getCode(Activity screen, String phone) throws Exception {
+        type(screen.findViewById(R.id.phone), phone);
+        ShadowToast.reset();
+        click(screen.findViewById(R.id.get_code));
+        waitForToast("发送成功");
+        return screen instanceof RegistActivity ? ((RegistActivity) screen).sms : ((ForgetActivity) screen).sms;
+    }
+
+    /** Taps and returns the toast it showed at once, or null. */
+    private static String tap(View view) {
+        ShadowToast.reset();
+        click(view);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The code LOGIN answers for these credentials. */
+    private static int login(String phone, String password) throws Exception {
+        return Http.post(API.LOGIN, "application/x-www-form-urlencoded",
+                ("phone=" + phone + "&pwd=" + MD5.md5(password)).getBytes("UTF-8")).getIntValue("code");
+    }
+
+    private static ModelUserInfo user(String token) {
+        ModelUserInfo user = new ModelUserInfo();
+        user.token = token;
+        return user;
+    }
+
+    private static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("start", 0);
+    }
+}
