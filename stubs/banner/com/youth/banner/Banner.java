@@ -32,16 +32,16 @@ public class Banner extends FrameLayout {
     /** Indicator gravities as passed to setIndicatorGravity. */
     private static final int LEFT = 5, RIGHT = 7;
 
-    private final ViewPager      pager;
-    private final LinearLayout   dots;
-    private final Handler        handler = new Handler(Looper.getMainLooper());
-    private List<?>              images  = new ArrayList<>();
-    private ImageLoader          imageLoader;
-    private boolean              autoPlay = true;
-    private boolean              started;
-    private int                  delayTime = 2000;
-    private int                  indicatorGravity;
-    private int                  bannerStyle = 1;
+    private final ViewPager pager;
+    private final LinearLayout dots;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private List<?> images = new ArrayList<>();
+    private ImageLoader imageLoader;
+    private boolean autoPlay = true;
+    private boolean started;
+    private int delayTime = 2000;
+    private int indicatorGravity;
+    private int bannerStyle = 1;
 
     private final Runnable next = new Runnable() {
         @Override

@@ -30,11 +30,11 @@ import java.util.ArrayList;
 public class PickerActivity extends Activity {
     private static final int DEPTH = 4;
 
-    private final ArrayList<String> paths    = new ArrayList<>();
+    private final ArrayList<String> paths = new ArrayList<>();
     private final ArrayList<String> selected = new ArrayList<>();
     private ISListConfig config;
-    private BaseAdapter  adapter;
-    private Button       confirm;
+    private BaseAdapter adapter;
+    private Button confirm;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -8,12 +8,12 @@ package com.cretin.www.cretinautoupdatelibrary.model;
  * flag are only kept.
  */
 public class DownloadInfo {
-    private long   fileSize;
+    private long fileSize;
     private String apkUrl;
-    private int    forceUpdateFlag;
+    private int forceUpdateFlag;
     private String updateLog;
     private String prodVersionName;
-    private int    prodVersionCode;
+    private int prodVersionCode;
 
     public void setFileSize(long fileSize) {
         this.fileSize = fileSize;

@@ -27,11 +27,11 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
  * handling, so those settings are only kept.
  */
 public class LineChart extends View implements LineDataProvider {
-    private final XAxis xAxis     = new XAxis();
-    private final YAxis axisLeft  = new YAxis();
+    private final XAxis xAxis = new XAxis();
+    private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
-    private final Legend legend   = new Legend();
-    private final Paint paint     = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Legend legend = new Legend();
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Description description = new Description();
     private LineData data;
 

@@ -8,8 +8,8 @@ package com.github.mikephil.charting.components;
  */
 public abstract class AxisBase extends ComponentBase {
     private boolean drawLabels = true;
-    private float   axisMinimum;
-    private float   axisMaximum;
+    private float axisMinimum;
+    private float axisMaximum;
 
     public void setDrawLabels(boolean enabled) {
         drawLabels = enabled;

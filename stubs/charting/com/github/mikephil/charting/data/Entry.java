@@ -7,8 +7,8 @@ package com.github.mikephil.charting.data;
  * One point of a data set, with an optional attached object.
  */
 public class Entry {
-    private final float  x;
-    private final float  y;
+    private final float x;
+    private final float y;
     private final Object data;
 
     public Entry(float x, float y, Object data) {

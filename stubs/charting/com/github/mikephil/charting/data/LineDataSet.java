@@ -18,13 +18,13 @@ import java.util.List;
  */
 public class LineDataSet implements ILineDataSet {
     private final List<Entry> entries;
-    private int               color        = Color.GRAY;
-    private int               circleColor  = Color.GRAY;
-    private float             lineWidth    = 1f;
-    private float             circleRadius = 4f;
-    private boolean           circleHole   = true;
-    private boolean           drawFilled;
-    private IFillFormatter    fillFormatter;
+    private int color = Color.GRAY;
+    private int circleColor = Color.GRAY;
+    private float lineWidth = 1f;
+    private float circleRadius = 4f;
+    private boolean circleHole = true;
+    private boolean drawFilled;
+    private IFillFormatter fillFormatter;
 
     public LineDataSet(List<Entry> entries, String label) {
         this.entries = entries;

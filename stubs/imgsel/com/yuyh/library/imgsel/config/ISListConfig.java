@@ -8,18 +8,18 @@ package com.yuyh.library.imgsel.config;
  * remembered selection, so those values are only kept.
  */
 public class ISListConfig {
-    public boolean multiSelect      = true;
+    public boolean multiSelect = true;
     public boolean rememberSelected = true;
-    public int     btnBgColor       = 0xFF3F51B5;
-    public int     btnTextColor     = 0xFFFFFFFF;
-    public int     statusBarColor   = 0xFF3F51B5;
-    public int     backResId        = -1;
-    public String  title            = "";
-    public int     titleColor       = 0xFFFFFFFF;
-    public int     titleBgColor     = 0xFF3F51B5;
+    public int btnBgColor = 0xFF3F51B5;
+    public int btnTextColor = 0xFFFFFFFF;
+    public int statusBarColor = 0xFF3F51B5;
+    public int backResId = -1;
+    public String title = "";
+    public int titleColor = 0xFFFFFFFF;
+    public int titleBgColor = 0xFF3F51B5;
     public boolean needCrop;
     public boolean needCamera;
-    public int     maxNum           = 9;
+    public int maxNum = 9;
 
     /** Sets the values one by one; build() returns them. */
     public static class Builder {
