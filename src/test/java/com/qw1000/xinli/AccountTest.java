@@ -72,22 +72,14 @@ public class AccountTest extends AppTest {
 
     @Test
     public void j3_loginSavesUserAndOpensMain() throws Exception {
-        String phone = register("pass99");
-        LoginActivity login = open(LoginActivity.class);
-        type(login.findViewById(R.id.phone), phone);
-        type(login.findViewById(R.id.password), "pass99");
-        click(login.findViewById(R.id.login));
+        LoginActivity login = logIn("pass99");
         waitFor(() -> !new ModelUserInfo().read(login).token.isEmpty());
         next(MainActivity.class);
     }
 
     @Test
     public void j3_wrongPasswordShowsServerMessage() throws Exception {
-        String phone = register("pass99");
-        LoginActivity login = open(LoginActivity.class);
-        type(login.findViewById(R.id.phone), phone);
-        type(login.findViewById(R.id.password), "pass98");
-        click(login.findViewById(R.id.login));
+        LoginActivity login = logIn("pass98");
         waitForToast("密码错误");
         assertEquals("", new ModelUserInfo().read(login).token);
         assertNull(Shadows.shadowOf(login).getNextStartedActivity());
@@ -186,6 +178,15 @@ public class AccountTest extends AppTest {
         assertEquals("t2", read.token + read.name);
         new ModelUserInfo().clear(app);
         assertEquals("", new ModelUserInfo().read(app).token);
+    }
+    /** Types a new account's phone (its password is pass99) and the given password, and taps login. */
+    private static LoginActivity logIn(String password) throws Exception {
+        String phone = register("pass99");
+        LoginActivity login = open(LoginActivity.class);
+        type(login.findViewById(R.id.phone), phone);
+        type(login.findViewById(R.id.password), password);
+        click(login.findViewById(R.id.login));
+        return login;
     }
 
     /** Phone checks, code checks and the empty-password check shared by register and forget. */
