@@ -45,8 +45,7 @@ import javax.imageio.ImageIO;
 /**
  * Serves every endpoint in API.java on 127.0.0.1 and a free port, keeping users, tokens, stars,
  * study minutes, posts, notices read, feedback, exam results and uploads in memory. Content comes
- * from stubs/server/seed.json (or the path in -Dbackend.seed); images and media are placeholders
- * made at start.
+ * from stubs/server/seed.json; images and media are placeholders made at start.
  * Replies are {"code":0,"msg":"...","data":...}; code 401 means a refused token.
  */
 public class Backend {
@@ -109,16 +108,7 @@ public class Backend {
     private final Map<String, Integer> answerScores = new HashMap<>();
 
     private Backend() throws IOException {
-        String path = System.getProperty("backend.seed", "stubs/server/seed.json");
-        seed = JSON.parseObject(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8));
-        for (Object o : seed.getJSONArray("users")) {
-            User u = new User();
-            u.id = "" + nextId++;
-            u.phone = ((JSONObject) o).getString("phone");
-            u.pwd = ((JSONObject) o).getString("pwd");
-            u.name = ((JSONObject) o).getString("name");
-            users.put(u.phone, u);
-        }
+        seed = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8));
         for (Map.Entry<String, Object> e : seed.getJSONObject("images").entrySet()) {
             files.put(e.getKey() + ".png", png(Integer.parseInt((String) e.getValue(), 16)));
         }
@@ -205,10 +195,6 @@ public class Backend {
 
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
-    }
-
-    public void stop() {
-        server.stop(0);
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -405,8 +391,7 @@ public class Backend {
                 o.put("collectId", "" + had.id);
                 return o;
             case "/collect/delete":
-                String id = p.get("collectId").isEmpty() ? p.get("id") : p.get("collectId");
-                stars.removeIf(s -> s.user == me && (id.equals("" + s.id) || id.equals("" + s.item.id)));
+                stars.removeIf(s -> s.user == me && p.get("collectId").equals("" + s.id));
                 return o;
             case "/collect/list":
                 List<Item> starred = new ArrayList<>();

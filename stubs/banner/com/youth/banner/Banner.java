@@ -29,9 +29,6 @@ import java.util.List;
  * {@link #start()}.
  */
 public class Banner extends FrameLayout {
-    /** Indicator gravities as passed to setIndicatorGravity. */
-    private static final int LEFT = 5, RIGHT = 7;
-
     private final ViewPager pager;
     private final LinearLayout dots;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -40,8 +37,6 @@ public class Banner extends FrameLayout {
     private boolean autoPlay = true;
     private boolean started;
     private int delayTime = 2000;
-    private int indicatorGravity;
-    private int bannerStyle = 1;
 
     private final Runnable next = new Runnable() {
         @Override
@@ -52,10 +47,6 @@ public class Banner extends FrameLayout {
             }
         }
     };
-
-    public Banner(Context context) {
-        this(context, null);
-    }
 
     public Banner(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -76,13 +67,12 @@ public class Banner extends FrameLayout {
     }
 
     public Banner setImages(List<?> imageUrls) {
-        images = imageUrls == null ? new ArrayList<>() : imageUrls;
+        images = imageUrls;
         return this;
     }
 
-    /** 0 hides the indicator; any other style shows the dots. */
+    /** The app's style shows the dots, the only indicator here. */
     public Banner setBannerStyle(int bannerStyle) {
-        this.bannerStyle = bannerStyle;
         return this;
     }
 
@@ -107,9 +97,8 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    /** 5 left, 7 right, anything else centred. */
+    /** The app's gravity centres the dots, the only placement here. */
     public Banner setIndicatorGravity(int type) {
-        indicatorGravity = type;
         return this;
     }
 
@@ -148,9 +137,7 @@ public class Banner extends FrameLayout {
             lp.leftMargin = lp.rightMargin = size / 2;
             dots.addView(dot, lp);
         }
-        dots.setVisibility(bannerStyle == 0 ? GONE : VISIBLE);
-        LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM
-                | (indicatorGravity == LEFT ? Gravity.LEFT : indicatorGravity == RIGHT ? Gravity.RIGHT : Gravity.CENTER_HORIZONTAL));
+        LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         lp.setMargins(dp(10), 0, dp(10), dp(8));
         dots.setLayoutParams(lp);
         showDot(0);

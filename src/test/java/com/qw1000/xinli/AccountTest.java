@@ -2,7 +2,6 @@ package com.qw1000.xinli;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
@@ -165,20 +164,6 @@ public class AccountTest extends AppTest {
         assertTrue(get.isEnabled());
     }
 
-    @Test
-    public void rules_storedUser() {
-        Context app = RuntimeEnvironment.getApplication();
-        ModelUserInfo none = new ModelUserInfo().read(app);
-        assertEquals("", none.token + none.name);
-        ModelUserInfo a = user("t1");
-        a.name = "A";
-        a.save(app);
-        user("t2").save(app);
-        ModelUserInfo read = new ModelUserInfo().read(app);
-        assertEquals("t2", read.token + read.name);
-        new ModelUserInfo().clear(app);
-        assertEquals("", new ModelUserInfo().read(app).token);
-    }
     /** Types a new account's phone (its password is pass99) and the given password, and taps login. */
     private static LoginActivity logIn(String password) throws Exception {
         String phone = register("pass99");

@@ -1,6 +1,7 @@
 package com.qw1000.xinli;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -140,6 +142,13 @@ public abstract class AppTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         view.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Answers yes in the YesOrNoDialog showing this question. */
+    protected static void confirm(String question) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(question, ((TextView) dialog.findViewById(R.id.info)).getText().toString());
+        click(dialog.findViewById(R.id.ok));
     }
 
     protected static void type(View input, String text) {

@@ -3,7 +3,9 @@ package com.qw1000.xinli;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -68,6 +70,13 @@ public class BrowseTest extends AppTest {
             click(main.findViewById(tabs[i]));
             assertEquals(3 - i, pager.getCurrentItem());
         }
+        long t = SystemClock.uptimeMillis(); // a swipe leaves the page where the tabs put it
+        float y = pager.getHeight() / 2f;
+        for (int i = 0; i <= 8; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 8 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            pager.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, action, pager.getWidth() * (0.9f - i * 0.1f), y, 0));
+        }
+        assertEquals(0, pager.getCurrentItem());
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         main.dispatchKeyEvent(back);
         waitForToast("再按一次退出程序");
@@ -196,6 +205,7 @@ public class BrowseTest extends AppTest {
         KeyEvent enter = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER);
         search.findViewById(R.id.input).dispatchKeyEvent(enter);
         waitForToast("关键字不能为空");
+        search.findViewById(R.id.input).dispatchKeyEvent(enter);
         assertFalse(search.isFinishing());
         click(word);
         assertEquals(200, shadowOf(search).getResultCode());

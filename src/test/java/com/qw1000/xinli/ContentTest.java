@@ -2,12 +2,15 @@ package com.qw1000.xinli;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,8 +30,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.util.ArrayList;
-import java.util.Collections;
+import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
@@ -41,8 +43,9 @@ import me.tx.app.utils.Downloader;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -122,16 +125,21 @@ public class ContentTest extends AppTest {
         star(a, "1", id);
         click(a.findViewById(R.id.start));
         assertEquals("||", text(a, R.id.start));
-        click(a.findViewById(R.id.start));
-        assertEquals("▶", text(a, R.id.start));
         assertTrue(a.findViewById(R.id.write).isShown());
         click(a.findViewById(R.id.write));
+        assertEquals("▶", text(a, R.id.start));
         WriteDetailActivity w = next(WriteDetailActivity.class);
         assertEquals(id + "/2", w.getIntent().getStringExtra("id") + "/" + w.getIntent().getStringExtra("type"));
+        click(a.findViewById(R.id.start));
+        assertEquals("||", text(a, R.id.start));
+        SeekBar seek = a.findViewById(R.id.progress);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        waitFor(() -> seek.getProgress() > 0);
         a.destroy();
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the start's graphics, which decode files through java.io
     public void j16_practiceWriteUpWithImageDraftAndPublish() throws Exception {
         token = signIn();
         String id = first("4", "practices");
@@ -151,8 +159,11 @@ public class ContentTest extends AppTest {
         File png = new File(Environment.getExternalStorageDirectory(), "pick.png");
         png.getParentFile().mkdirs();
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
-        shadowOf(w).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("result", new ArrayList<>(Collections.singletonList(png.getPath()))));
+        PickerActivity picker = open(PickerActivity.class, pick);
+        GridView grid = (GridView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        waitFor(() -> grid.getChildCount() == 1 && ((ImageView) grid.getChildAt(0)).getDrawable() instanceof BitmapDrawable);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        shadowOf(w).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         waitFor(() -> images.getChildCount() == 2 && images.getChildAt(0).findViewById(R.id.exit).isShown());
 
         type(w.findViewById(R.id.input), "今天很平静");
@@ -220,13 +231,6 @@ public class ContentTest extends AppTest {
             p.add(keyValues[i], keyValues[i + 1]);
         }
         return Http.post(url, "application/x-www-form-urlencoded", Http.form(p.list())).getString("data");
-    }
-
-    /** Answers yes in the YesOrNoDialog showing this question. */
-    private static void confirm(String question) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(question, ((TextView) dialog.findViewById(R.id.info)).getText().toString());
-        click(dialog.findViewById(R.id.ok));
     }
 
     /** A screen to start others from, as the app's lists do. */

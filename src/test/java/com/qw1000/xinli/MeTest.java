@@ -89,6 +89,19 @@ public class MeTest extends AppTest {
         click(v);
     }
 
+    /** Downloads the first video through its detail screen's download button and confirm. */
+    private static DownloadInfo downloadVideo(String token) throws Exception {
+        VideoDetailActivity detail = open(VideoDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                VideoDetailActivity.class).putExtra("id", first(token, "2").getString("id")));
+        waitFor(() -> detail.findViewById(R.id.download).hasOnClickListeners());
+        click(detail.findViewById(R.id.download));
+        confirm("是否下载此视频？");
+        waitFor(() -> text(detail.findViewById(R.id.download_text)).equals("已下载"));
+        started(MyDownloadActivity.class);
+        detail.destroy();
+        return new Downloader(detail).getDownloadRecord().get(0);
+    }
+
     private static View meTab(MainActivity main) {
         click(main.findViewById(R.id.tab_me));
         return page(main, MeFragment.class);
@@ -178,7 +191,7 @@ public class MeTest extends AppTest {
         assertTrue(chart.getDataSets().get(0).getEntryCount() > 1);
         assertEquals(2f, chart.getYMax(), 0f);
         tap(report.findViewById(R.id.actionbar), "记录规则");
-        next(StudyRuleActivity.class);
+        assertTrue(texts(next(StudyRuleActivity.class)).contains("每停留满一分钟，记为一分钟学习时间"));
     }
 
     @Test
@@ -239,17 +252,7 @@ public class MeTest extends AppTest {
 
     @Test
     public void j27_myDownloadsListStoredDownloadAndPlayIt() throws Exception {
-        String token = signIn();
-        JSONObject video = call(API.VIDEO_DETAIL, "token", token, "videoId", first(token, "2").getString("id"));
-        StudyRuleActivity screen = open(StudyRuleActivity.class);
-        DownloadInfo info = new DownloadInfo();
-        info.vid = video.getString("videoId");
-        info.url = video.getString("url");
-        info.path = screen.getExternalCacheDir() + "/video/";
-        info.extraName = video.getString("title");
-        boolean[] done = {false};
-        screen.center.download(info, () -> done[0] = true);
-        waitFor(() -> done[0]);
+        DownloadInfo info = downloadVideo(signIn());
         MyDownloadActivity downloads = open(MyDownloadActivity.class);
         tap(downloads.findViewById(R.id.recycler), info.extraName);
         Intent play = started(PlayActivity.class);
@@ -261,14 +264,9 @@ public class MeTest extends AppTest {
 
     @Test
     public void j28_clearCacheAfterConfirmWipesUserAndDownloads() throws Exception {
-        signIn();
+        File file = new File(downloadVideo(signIn()).saveLocalPath);
+        assertTrue(file.isFile());
         MainActivity main = open(MainActivity.class);
-        File file = new File(main.getExternalCacheDir(), "video/a.mp4");
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), new byte[]{1});
-        DownloadInfo info = new DownloadInfo();
-        info.saveLocalPath = file.getPath();
-        new Downloader(main).addRecord(info);
         View me = meTab(main);
         waitFor(() -> !text(me.findViewById(R.id.name)).isEmpty());
         click(me.findViewById(R.id.clear));

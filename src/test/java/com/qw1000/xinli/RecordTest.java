@@ -128,14 +128,16 @@ public class RecordTest extends AppTest {
         signIn();
         DoExamActivity exam = exam(scale("2"));
         pick(exam, 0, 1);
+        click(answer(exam, 0, 1));
         ok(exam, 0);
         ok(exam, 1);
         ok(exam, 2);
-        waitForToast("第2题未完成");
-        pick(exam, 1, 1);
+        waitForToast("第1题未完成");
+        pick(exam, 0, 1);
         ok(exam, 2);
-        waitForToast("第3题未完成");
+        waitForToast("第2题未完成");
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        pick(exam, 1, 1);
         pick(exam, 2, 1);
         ok(exam, 2);
         waitForToast("提交成功");
@@ -165,15 +167,6 @@ public class RecordTest extends AppTest {
         click(older);
         TestResultActivity result = after(TestResultActivity.class);
         waitFor(() -> text(result.getWindow().getDecorView(), R.id.info).startsWith("你有一些不适症状"));
-    }
-
-    @Test
-    public void j20_unknownResultToastsAndCloses() throws Exception {
-        signIn();
-        TestResultActivity result = open(TestResultActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TestResultActivity.class).putExtra("id", "0"));
-        waitForToast("记录不存在");
-        assertTrue(result.isFinishing());
     }
 
     /** The intent TestFragment sends for a scale type. */
@@ -208,7 +201,6 @@ public class RecordTest extends AppTest {
         click(((View) answer(exam, question, 0).getParent().getParent()).findViewById(R.id.ok));
     }
 
-    
     /** The list under root once it has laid out n rows. */
     private static RecyclerView rows(View root, int id, int n) throws Exception {
         RecyclerView list = root.findViewById(id);

@@ -15,7 +15,7 @@ import com.yuyh.library.imgsel.config.ISListConfig;
  */
 public class ISNav {
     private static final ISNav INSTANCE = new ISNav();
-    ImageLoader  imageLoader;
+    ImageLoader imageLoader;
     ISListConfig config;
 
     public static ISNav getInstance() {

@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
-import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -24,25 +23,19 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * The picker screen: a title bar with back and confirm, and a grid of the image files found under
- * external storage. A tap toggles a picture (up to maxNum); with single choice it returns at once.
+ * The picker screen: a title bar with back, and a grid of the image files found under external
+ * storage. A tap returns that picture (single choice, as the app asks).
  */
 public class PickerActivity extends Activity {
     private static final int DEPTH = 4;
 
     private final ArrayList<String> paths = new ArrayList<>();
-    private final ArrayList<String> selected = new ArrayList<>();
-    private ISListConfig config;
     private BaseAdapter adapter;
-    private Button confirm;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        config = ISNav.getInstance().config;
-        if (config == null) {
-            config = new ISListConfig();
-        }
+        ISListConfig config = ISNav.getInstance().config;
         getWindow().setStatusBarColor(config.statusBarColor);
         final int dp = Math.round(getResources().getDisplayMetrics().density);
 
@@ -50,9 +43,7 @@ public class PickerActivity extends Activity {
         bar.setGravity(Gravity.CENTER_VERTICAL);
         bar.setBackgroundColor(config.titleBgColor);
         ImageView back = new ImageView(this);
-        if (config.backResId != -1) {
-            back.setImageResource(config.backResId);
-        }
+        back.setImageResource(config.backResId);
         back.setPadding(12 * dp, 12 * dp, 12 * dp, 12 * dp);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -66,16 +57,6 @@ public class PickerActivity extends Activity {
         title.setTextColor(config.titleColor);
         title.setTextSize(18);
         bar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        confirm = new Button(this);
-        confirm.setBackgroundColor(config.btnBgColor);
-        confirm.setTextColor(config.btnTextColor);
-        confirm.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                done();
-            }
-        });
-        bar.addView(confirm);
 
         final int cell = getResources().getDisplayMetrics().widthPixels / 3;
         GridView grid = new GridView(this);
@@ -102,11 +83,7 @@ public class PickerActivity extends Activity {
                 iv.setLayoutParams(new GridView.LayoutParams(cell, cell));
                 iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 iv.setPadding(dp, dp, dp, dp);
-                if (ISNav.getInstance().imageLoader != null) {
-                    ISNav.getInstance().imageLoader.displayImage(PickerActivity.this, paths.get(position), iv);
-                }
-                // A chosen picture is shown darkened.
-                iv.setColorFilter(selected.contains(paths.get(position)) ? 0x88000000 : 0);
+                ISNav.getInstance().imageLoader.displayImage(PickerActivity.this, paths.get(position), iv);
                 return iv;
             }
         };
@@ -114,18 +91,10 @@ public class PickerActivity extends Activity {
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String path = paths.get(position);
-                if (!config.multiSelect || config.maxNum <= 1) {
-                    selected.clear();
-                    selected.add(path);
-                    done();
-                    return;
-                }
-                if (!selected.remove(path) && selected.size() < config.maxNum) {
-                    selected.add(path);
-                }
-                showCount();
-                adapter.notifyDataSetChanged();
+                ArrayList<String> result = new ArrayList<>();
+                result.add(paths.get(position));
+                setResult(RESULT_OK, new Intent().putStringArrayListExtra("result", result));
+                finish();
             }
         });
 
@@ -134,7 +103,6 @@ public class PickerActivity extends Activity {
         root.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 48 * dp));
         root.addView(grid, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
-        showCount();
 
         new Thread() {
             @Override
@@ -168,14 +136,5 @@ public class PickerActivity extends Activity {
                 out.add(f.getAbsolutePath());
             }
         }
-    }
-
-    private void showCount() {
-        confirm.setText("确定(" + selected.size() + "/" + config.maxNum + ")");
-    }
-
-    private void done() {
-        setResult(RESULT_OK, new Intent().putStringArrayListExtra("result", selected));
-        finish();
     }
 }

@@ -146,11 +146,9 @@ public class SoundDetailActivity extends CommonActivity {
             write.setOnClickListener(new OneClicklistener() {
                 @Override
                 public void click(View v) {
-                    // Progress polling is stopped before the player is stopped, then the write
-                    // screen opens for the same id with "2".
-                    mTimerTask.cancel();
-                    mTimer.cancel();
-                    stopPlay();
+                    // Playback pauses (the player and the progress timer stay for this screen),
+                    // then the write screen opens for the same id with "2".
+                    pausePlay();
                     WriteDetailActivity.start(SoundDetailActivity.this,getIntent().getStringExtra("id"),"2");
                 }
             });
@@ -479,8 +477,7 @@ public class SoundDetailActivity extends CommonActivity {
 
     @Override
     public void destroy() {
-        // Same teardown order as the write button: the timer first, then the player, then
-        // actionbar.stop().
+        // Teardown order: the timer first, then the player, then actionbar.stop().
         mTimerTask.cancel();
         mTimer.cancel();
         stopPlay();

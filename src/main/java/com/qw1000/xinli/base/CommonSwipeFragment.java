@@ -23,13 +23,23 @@ public abstract class CommonSwipeFragment extends CommonFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         setSwipFragment(view);
         swipe = view.findViewById(R.id.swipe);
-        swipe.setOnRefreshListener(this::load);
+        swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                load();
+            }
+        });
         // Runs the first load.
         super.onViewCreated(view, savedInstanceState);
     }
 
     /** Stops the refresh indicator; callable from any thread. */
     public void loadFinish() {
-        new Handler(Looper.getMainLooper()).post(() -> swipe.setRefreshing(false));
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                swipe.setRefreshing(false);
+            }
+        });
     }
 }

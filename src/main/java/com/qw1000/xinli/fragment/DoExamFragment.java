@@ -101,7 +101,8 @@ public class DoExamFragment extends CommonFragment {
                             // only one answer may stay checked
                             if (lastCheck != null) {
                                 // Skips re-checking the same row. Unchecking the previous row
-                                // calls its listener with false, which does nothing.
+                                // calls its listener with false, which clears the choice before
+                                // the new one is stored below.
                                 if (!holder.equals(lastCheck)) {
                                     lastCheck.check.setChecked(false);
                                 }
@@ -111,6 +112,10 @@ public class DoExamFragment extends CommonFragment {
                             // is read as DoExamFragment.this.position.
                             lastPosition=position;
                             ((DoExamActivity) getBaseActivity()).select(DoExamFragment.this.position, q.answerS.get(position).score,q.answerS.get(position).id);
+                        } else if (holder.equals(lastCheck)) {
+                            // Un-ticking the chosen answer leaves the question unanswered.
+                            lastCheck = null;
+                            ((DoExamActivity) getBaseActivity()).select(DoExamFragment.this.position, "", "");
                         }
                     }
                 });

@@ -20,7 +20,6 @@ public abstract class MinuteClicklistener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        if (!v.isEnabled()) return;
         click(v);
         final CharSequence original = v instanceof TextView ? ((TextView) v).getText() : null;
         secondsLeft = 60;

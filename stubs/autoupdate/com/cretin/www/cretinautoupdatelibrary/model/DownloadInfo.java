@@ -5,18 +5,15 @@ package com.cretin.www.cretinautoupdatelibrary.model;
 
 /**
  * The offered version: its code and name, the update log and the APK URL. File size and the force
- * flag are only kept.
+ * flag are not used.
  */
 public class DownloadInfo {
-    private long fileSize;
     private String apkUrl;
-    private int forceUpdateFlag;
     private String updateLog;
     private String prodVersionName;
     private int prodVersionCode;
 
     public void setFileSize(long fileSize) {
-        this.fileSize = fileSize;
     }
 
     public String getApkUrl() {
@@ -28,7 +25,6 @@ public class DownloadInfo {
     }
 
     public void setForceUpdateFlag(int forceUpdateFlag) {
-        this.forceUpdateFlag = forceUpdateFlag;
     }
 
     public String getUpdateLog() {

@@ -7,12 +7,10 @@ package com.github.mikephil.charting.components;
  * An axis and its value range; the chart sets the range from its data.
  */
 public abstract class AxisBase extends ComponentBase {
-    private boolean drawLabels = true;
     private float axisMinimum;
     private float axisMaximum;
 
     public void setDrawLabels(boolean enabled) {
-        drawLabels = enabled;
     }
 
     public float getAxisMinimum() {

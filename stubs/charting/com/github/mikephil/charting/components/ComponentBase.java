@@ -5,12 +5,9 @@ package com.github.mikephil.charting.components;
 
 /**
  * A part of the chart that can be switched off. The stand-in draws no axes, legend or description,
- * so for those the flag is only kept.
+ * so the switch changes nothing.
  */
 public abstract class ComponentBase {
-    private boolean enabled = true;
-
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
     }
 }

@@ -7,9 +7,6 @@ package com.github.mikephil.charting.components;
  * The chart's corner label (not drawn by the stand-in).
  */
 public class Description extends ComponentBase {
-    private String text = "";
-
     public void setText(String text) {
-        this.text = text;
     }
 }

@@ -4,17 +4,15 @@
 package com.github.mikephil.charting.data;
 
 /**
- * One point of a data set, with an optional attached object.
+ * One point of a data set; the attached object is not kept.
  */
 public class Entry {
     private final float x;
     private final float y;
-    private final Object data;
 
     public Entry(float x, float y, Object data) {
         this.x = x;
         this.y = y;
-        this.data = data;
     }
 
     public float getX() {
@@ -23,9 +21,5 @@ public class Entry {
 
     public float getY() {
         return y;
-    }
-
-    public Object getData() {
-        return data;
     }
 }

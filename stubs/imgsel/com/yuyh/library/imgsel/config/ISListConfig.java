@@ -4,44 +4,33 @@
 package com.yuyh.library.imgsel.config;
 
 /**
- * Settings of the picker screen, made with {@link Builder}. The picker has no camera, crop or
- * remembered selection, so those values are only kept.
+ * Settings of the picker screen, made with {@link Builder}. The picker has single choice only, no
+ * confirm button, camera, crop or remembered selection, so those settings are not kept.
  */
 public class ISListConfig {
-    public boolean multiSelect = true;
-    public boolean rememberSelected = true;
-    public int btnBgColor = 0xFF3F51B5;
-    public int btnTextColor = 0xFFFFFFFF;
     public int statusBarColor = 0xFF3F51B5;
-    public int backResId = -1;
+    public int backResId;
     public String title = "";
     public int titleColor = 0xFFFFFFFF;
     public int titleBgColor = 0xFF3F51B5;
-    public boolean needCrop;
-    public boolean needCamera;
-    public int maxNum = 9;
 
     /** Sets the values one by one; build() returns them. */
     public static class Builder {
         private final ISListConfig c = new ISListConfig();
 
         public Builder multiSelect(boolean v) {
-            c.multiSelect = v;
             return this;
         }
 
         public Builder rememberSelected(boolean v) {
-            c.rememberSelected = v;
             return this;
         }
 
         public Builder btnBgColor(int v) {
-            c.btnBgColor = v;
             return this;
         }
 
         public Builder btnTextColor(int v) {
-            c.btnTextColor = v;
             return this;
         }
 
@@ -71,17 +60,14 @@ public class ISListConfig {
         }
 
         public Builder needCrop(boolean v) {
-            c.needCrop = v;
             return this;
         }
 
         public Builder needCamera(boolean v) {
-            c.needCamera = v;
             return this;
         }
 
         public Builder maxNum(int v) {
-            c.maxNum = v;
             return this;
         }
 

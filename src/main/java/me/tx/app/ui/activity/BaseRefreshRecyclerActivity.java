@@ -27,7 +27,12 @@ public abstract class BaseRefreshRecyclerActivity<T extends EmptyHolder> extends
 
     @Override
     public void setView() {
-        adapter = new RefreshAdapter<>(findViewById(android.R.id.content), getLayoutManager(), this, () -> adapter.empty());
+        adapter = new RefreshAdapter<>(findViewById(android.R.id.content), getLayoutManager(), this, new IResult() {
+            @Override
+            public void empty() {
+                adapter.empty();
+            }
+        });
         setRefreshRecyclerActivity();
     }
 

@@ -29,7 +29,12 @@ public abstract class RefreshRecyclerFragment<T extends EmptyHolder> extends Bas
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        adapter = new RefreshAdapter<>(view, getLayoutManager(), this, () -> adapter.empty());
+        adapter = new RefreshAdapter<>(view, getLayoutManager(), this, new IResult() {
+            @Override
+            public void empty() {
+                adapter.empty();
+            }
+        });
         setSwipeRecyclerFragment(view);
         load();
     }

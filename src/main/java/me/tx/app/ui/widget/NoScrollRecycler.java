@@ -11,10 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class NoScrollRecycler extends RecyclerView {
 
-    public NoScrollRecycler(Context context) {
-        this(context, null);
-    }
-
     public NoScrollRecycler(Context context, AttributeSet attrs) {
         super(context, attrs);
         setNestedScrollingEnabled(false);

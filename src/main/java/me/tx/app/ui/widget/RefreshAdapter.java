@@ -45,7 +45,12 @@ public class RefreshAdapter<T extends EmptyHolder, I> extends RecyclerView.Adapt
         this.source = source;
         this.result = result;
         swipe = root.findViewById(R.id.swipe);
-        swipe.setOnRefreshListener(this::refresh);
+        swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                refresh();
+            }
+        });
         RecyclerView recycler = root.findViewById(R.id.recycler);
         recycler.setLayoutManager(manager);
         recycler.setAdapter(this);
@@ -67,7 +72,12 @@ public class RefreshAdapter<T extends EmptyHolder, I> extends RecyclerView.Adapt
         if (Looper.myLooper() == Looper.getMainLooper()) {
             finish();
         } else {
-            main.post(this::finish);
+            main.post(new Runnable() {
+                @Override
+                public void run() {
+                    finish();
+                }
+            });
         }
     }
 
@@ -107,9 +117,12 @@ public class RefreshAdapter<T extends EmptyHolder, I> extends RecyclerView.Adapt
         source.onBindViewHolder(holder, position);
         if (position == getItemCount() - 1 && !loading && !ended) {
             // Posted, because the next load may change the rows while the list is laying out.
-            main.post(() -> {
-                if (!loading && !ended) {
-                    start(page + 1, false, getItemCount());
+            main.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (!loading && !ended) {
+                        start(page + 1, false, getItemCount());
+                    }
                 }
             });
         }
