@@ -197,6 +197,11 @@ public class Backend {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
+    /** The code last sent to phone, standing in for the SMS that the user reads there. */
+    public String sms(String phone) {
+        return codes.get(phone);
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         String hostHeader = ex.getRequestHeaders().getFirst("Host");
@@ -240,7 +245,6 @@ public class Backend {
                     throw new Fail(1, "手机号格式错误");
                 }
                 codes.put(phone, "" + (1000 + random.nextInt(9000)));
-                o.put("code", codes.get(phone));
                 return o;
             case "/login/registered":
             case "/login/updatePwd":
@@ -249,7 +253,7 @@ public class Backend {
                     throw new Fail(1, regist ? "该手机号已注册" : "该手机号未注册");
                 }
                 if (p.get("newCode").isEmpty() || !p.get("newCode").equals(codes.get(phone))) {
-                    throw new Fail(1, "验证码错误");
+                    throw new Fail(1, "验证码输入错误");
                 }
                 if (p.get("pwd").isEmpty()) {
                     throw new Fail(1, "请输入密码");

@@ -74,6 +74,7 @@ public class AccountTest extends AppTest {
         LoginActivity login = logIn("pass99");
         waitFor(() -> !new ModelUserInfo().read(login).token.isEmpty());
         next(MainActivity.class);
+        assertTrue(login.isFinishing());
     }
 
     @Test
@@ -89,9 +90,14 @@ public class AccountTest extends AppTest {
         String phone = String.format("137%08d", System.nanoTime() % 100000000L);
         click(open(LoginActivity.class).findViewById(R.id.regist));
         RegistActivity reg = next(RegistActivity.class);
-        type(reg.findViewById(R.id.code), getCode(reg, phone));
+        String code = getCode(reg, phone);
         assertFalse(reg.findViewById(R.id.get_code).isEnabled());
         type(reg.findViewById(R.id.psw), "pw4444");
+        type(reg.findViewById(R.id.code), code + "0");
+        click(reg.findViewById(R.id.ok));
+        waitForToast("验证码输入错误");
+        assertFalse(reg.isFinishing());
+        type(reg.findViewById(R.id.code), code);
         click(reg.findViewById(R.id.ok));
         waitForToast("注册成功");
         assertTrue(reg.isFinishing());
@@ -183,19 +189,17 @@ public class AccountTest extends AppTest {
         type(screen.findViewById(R.id.phone), "13812345678");
         assertEquals("请输入验证码", tap(ok));
         type(screen.findViewById(R.id.code), sms + "0");
-        assertEquals("验证码输入错误", tap(ok));
-        type(screen.findViewById(R.id.code), sms);
         type(screen.findViewById(password), "");
         assertEquals("请输入新密码", tap(ok));
     }
 
-    /** Asks the screen for a code for phone and returns the code it kept (the one sent by SMS). */
+    /** Asks the screen for a code for phone and returns the code sent to the phone by SMS. */
     private static String getCode(Activity screen, String phone) throws Exception {
         type(screen.findViewById(R.id.phone), phone);
         ShadowToast.reset();
         click(screen.findViewById(R.id.get_code));
         waitForToast("发送成功");
-        return screen instanceof RegistActivity ? ((RegistActivity) screen).sms : ((ForgetActivity) screen).sms;
+        return BACKEND.sms(phone);
     }
 
     /** Taps and returns the toast it showed at once, or null. */

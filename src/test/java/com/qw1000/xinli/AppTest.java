@@ -66,8 +66,8 @@ public abstract class AppTest {
     /** Registers a new account with the given password and returns its phone. */
     protected static String register(String password) throws Exception {
         String phone = String.format("139%08d", System.nanoTime() % 100000000L + phones++);
-        String code = call(API.GET_CODE, "phone", phone).getString("code");
-        call(API.REGIST, "phone", phone, "pwd", MD5.md5(password), "newCode", code);
+        call(API.GET_CODE, "phone", phone);
+        call(API.REGIST, "phone", phone, "pwd", MD5.md5(password), "newCode", BACKEND.sms(phone));
         return phone;
     }
 

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -135,7 +136,11 @@ public class ContentTest extends AppTest {
         SeekBar seek = a.findViewById(R.id.progress);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         waitFor(() -> seek.getProgress() > 0);
+        click(a.findViewById(R.id.start));
+        Field player = SoundDetailActivity.class.getDeclaredField("mediaPlayer");
+        player.setAccessible(true);
         a.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf((MediaPlayer) player.get(a)).getState());
     }
 
     @Test
@@ -188,6 +193,10 @@ public class ContentTest extends AppTest {
         waitForToast("内容不存在");
         assertTrue(a.isFinishing());
         a.destroy();
+        SoundDetailActivity.start(host(), "0");
+        SoundDetailActivity sound = next(SoundDetailActivity.class);
+        waitFor(sound::isFinishing);
+        sound.destroy();
 
         SendBackActivity s = open(SendBackActivity.class);
         ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());

@@ -30,7 +30,9 @@ import com.qw1000.xinli.fragment.VideoRecordListFragment;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -94,7 +96,7 @@ public class RecordTest extends AppTest {
             assertEquals("" + (i + 1), intent.getStringExtra("type"));
             first = first == null ? intent : first;
         }
-        DoExamActivity exam = exam(first);
+        DoExamActivity exam = exam(first).get();
         assertTrue(texts(exam).contains("情绪状态自评"));
         pick(exam, 0, 3);
         pick(exam, 0, 0);
@@ -126,7 +128,8 @@ public class RecordTest extends AppTest {
     @Test
     public void j19_submitNamesFirstUnansweredQuestion() throws Exception {
         signIn();
-        DoExamActivity exam = exam(scale("2"));
+        ActivityController<DoExamActivity> screen = exam(scale("2"));
+        DoExamActivity exam = screen.get();
         pick(exam, 0, 1);
         click(answer(exam, 0, 1));
         ok(exam, 0);
@@ -139,6 +142,10 @@ public class RecordTest extends AppTest {
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         pick(exam, 1, 1);
         pick(exam, 2, 1);
+        screen.recreate();
+        exam = screen.get();
+        pick(exam, 2, 2);
+        assertFalse(answer(exam, 2, 1).isChecked());
         ok(exam, 2);
         waitForToast("提交成功");
         after(TestResultActivity.class);
@@ -150,7 +157,7 @@ public class RecordTest extends AppTest {
         String[] types = {"2", "3"};
         int[] choices = {2, 0};
         for (int e = 0; e < 2; e++) {
-            DoExamActivity exam = exam(scale(types[e]));
+            DoExamActivity exam = exam(scale(types[e])).get();
             for (int q = 0; q < 3; q++) {
                 pick(exam, q, choices[e]);
             }
@@ -174,11 +181,13 @@ public class RecordTest extends AppTest {
         return new Intent(RuntimeEnvironment.getApplication(), ExamListActivity.class).putExtra("type", type).putExtra("typeName", "t");
     }
 
-    /** Opens the exam list, taps its only exam and returns the exam screen. */
-    private static DoExamActivity exam(Intent scale) throws Exception {
+    /** Opens the exam list, taps its only exam and returns the exam screen's controller. */
+    private static ActivityController<DoExamActivity> exam(Intent scale) throws Exception {
         ExamListActivity list = open(ExamListActivity.class, scale);
         click(rows(list.getWindow().getDecorView(), R.id.recycler, 1).getChildAt(0));
-        return after(DoExamActivity.class);
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        waitFor(() -> app.peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(DoExamActivity.class, started(DoExamActivity.class)).setup();
     }
 
     private static CheckBox answer(DoExamActivity exam, int question, int choice) throws Exception {

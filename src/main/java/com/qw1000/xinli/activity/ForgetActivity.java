@@ -37,8 +37,6 @@ public class ForgetActivity extends CommonActivity {
     @BindView(R.id.ok)
     TextView ok;
 
-    public String sms = "";
-
     public static void start(Context context) {
         Intent intent = new Intent(context, ForgetActivity.class);
         context.startActivity(intent);
@@ -57,7 +55,6 @@ public class ForgetActivity extends CommonActivity {
                         @Override
                         public void sucObj(JSONObject data) {
                             center.toast("发送成功");
-                            sms = data.getString("code");
                         }
 
                         @Override
@@ -76,8 +73,6 @@ public class ForgetActivity extends CommonActivity {
                     center.toast("手机号格式错误");
                 } else if (code.getText().toString().isEmpty()) {
                     center.toast("请输入验证码");
-                } else if (!code.getText().toString().equals(sms)) {
-                    center.toast("验证码输入错误");
                 } else if (new1.getText().toString().isEmpty()) {
                     center.toast("请输入新密码");
                 } else if (new2.getText().toString().isEmpty()) {

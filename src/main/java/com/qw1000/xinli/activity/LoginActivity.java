@@ -72,6 +72,7 @@ public class LoginActivity extends CommonActivity {
                                 public void sucObj(JSONObject data) {
                                     data.toJavaObject(ModelUserInfo.class).save(LoginActivity.this);
                                     MainActivity.start(LoginActivity.this);
+                                    LoginActivity.this.finish();
                                 }
 
                                 @Override

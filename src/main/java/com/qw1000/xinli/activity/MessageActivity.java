@@ -142,7 +142,7 @@ public class MessageActivity extends CommonRecyclerActivity<MessageActivity.MyMe
 
             @Override
             public void failed(int code, String msg) {
-
+                center.toast(msg);
             }
         });
     }

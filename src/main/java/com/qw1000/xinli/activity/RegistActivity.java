@@ -40,8 +40,6 @@ public class RegistActivity extends CommonActivity {
         context.startActivity(intent);
     }
 
-    public String sms = "";
-
     @Override
     public void setView() {
         actionbar.init(getString(R.string.app_name), this);
@@ -61,7 +59,6 @@ public class RegistActivity extends CommonActivity {
                                                         @Override
                                                         public void sucObj(JSONObject obj) {
                                                             center.toast("发送成功");
-                                                            sms = obj.getString("code");
                                                         }
 
                                                         @Override
@@ -82,10 +79,6 @@ public class RegistActivity extends CommonActivity {
                                       }
                                       if (code.getText().toString().isEmpty()) {
                                           center.toast("请输入验证码");
-                                          return;
-                                      }
-                                      if (!code.getText().toString().equals(sms)) {
-                                          center.toast("验证码输入错误");
                                           return;
                                       }
                                       if (psw.getText().toString().isEmpty()) {

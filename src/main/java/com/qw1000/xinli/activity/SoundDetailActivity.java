@@ -268,8 +268,8 @@ public class SoundDetailActivity extends CommonActivity {
 
                         try {
                             // An IOException from setDataSource skips the rest of this block, so
-                            // no timer or seek listener is set up. The start button is still wired
-                            // after the catch.
+                            // no timer or seek listener is set up. It is shown, and the start
+                            // button is left unwired.
                             mediaPlayer.setDataSource(sound.url);
                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                             mediaPlayer.prepareAsync();
@@ -317,6 +317,8 @@ public class SoundDetailActivity extends CommonActivity {
                             mTimer.schedule(mTimerTask, 0, 10);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            center.toast("音频加载失败");
+                            return;
                         }
 
                         start.setOnClickListener(new OneClicklistener() {
@@ -447,14 +449,13 @@ public class SoundDetailActivity extends CommonActivity {
     }
 
     /**
-     * Stop and release run only while the player is playing. A paused or never-started player is
-     * left untouched.
+     * Stops the player if it is playing, and releases it in every state.
      */
     private void stopPlay() {
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
-            mediaPlayer.release();
         }
+        mediaPlayer.release();
     }
 
     @Override
@@ -477,9 +478,12 @@ public class SoundDetailActivity extends CommonActivity {
 
     @Override
     public void destroy() {
-        // Teardown order: the timer first, then the player, then actionbar.stop().
-        mTimerTask.cancel();
-        mTimer.cancel();
+        // Teardown order: the timer first (it exists only once the audio loaded), then the player,
+        // then actionbar.stop().
+        if (mTimer != null) {
+            mTimerTask.cancel();
+            mTimer.cancel();
+        }
         stopPlay();
         actionbar.stop();
         super.destroy();

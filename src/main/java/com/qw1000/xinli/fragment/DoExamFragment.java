@@ -87,11 +87,12 @@ public class DoExamFragment extends CommonFragment {
 
             @Override
             public void onBindViewHolder(@NonNull final AnswerHolder holder, final int position) {
-                // Restores an earlier choice when the page is built again. On a first bind no
-                // listener is attached yet, so this check does not report a selection to the
-                // activity again.
+                // Restores an earlier choice when the page is built again, as the last check so
+                // that a new tap clears it. On a first bind no listener is attached yet, so this
+                // check does not report a selection to the activity again.
                 if(!(q.selectId.isEmpty()) && q.selectId.equals(q.answerS.get(position).id)){
                     holder.check.setChecked(true);
+                    lastCheck = holder;
                 }
                 holder.check.setText(collect[position] + q.answerS.get(position).answer);
                 holder.check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

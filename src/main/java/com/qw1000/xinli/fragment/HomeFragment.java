@@ -138,19 +138,21 @@ public class HomeFragment extends CommonSwipeFragment {
                             }
                         });
 
-                        big_article.setOnClickListener(new OneClicklistener() {
-                            @Override
-                            public void click(View view) {
-                                // This and the lines below need at least one recommend entry, or
-                                // get(0) throws IndexOutOfBoundsException.
-                                ArticleDetailActivity.start(getContext(),modelHome.recommend.get(0).id);
-                            }
-                        });
-                        title.setText(modelHome.recommend.get(0).title);
-                        time.setText(modelHome.recommend.get(0).createTime);
-                        // The count is prefixed as-is, so 120 shows "120人阅读".
-                        read.setText(modelHome.recommend.get(0).num+"人阅读");
-                        getBaseActivity().center.loadImg(modelHome.recommend.get(0).img,img_hot,23f/5f,2);
+                        // The big article shows the first recommend entry; with none it keeps
+                        // its layout and opens nothing.
+                        if (!modelHome.recommend.isEmpty()) {
+                            big_article.setOnClickListener(new OneClicklistener() {
+                                @Override
+                                public void click(View view) {
+                                    ArticleDetailActivity.start(getContext(),modelHome.recommend.get(0).id);
+                                }
+                            });
+                            title.setText(modelHome.recommend.get(0).title);
+                            time.setText(modelHome.recommend.get(0).createTime);
+                            // The count is prefixed as-is, so 120 shows "120人阅读".
+                            read.setText(modelHome.recommend.get(0).num+"人阅读");
+                            getBaseActivity().center.loadImg(modelHome.recommend.get(0).img,img_hot,23f/5f,2);
+                        }
 
                         hot_more.setOnClickListener(new OneClicklistener() {
                             @Override

@@ -175,13 +175,13 @@ public class MeFragment extends CommonSwipeFragment {
                         getBaseActivity().center.loadImg(modelUserInfo.avatar, head);
                         name.setText(modelUserInfo.name);
                         level.setText("等级" + modelUserInfo.money);
-                        // dayTime and weekTime must have the form "hours:minutes", e.g. "2:15"
-                        // shows 2 and 15. A value without ':' throws
-                        // ArrayIndexOutOfBoundsException at index 1.
+                        // dayTime and weekTime have the form "hours:minutes", e.g. "2:15" shows
+                        // 2 and 15. The minutes split with a ':' appended, so a value without one
+                        // shows as hours with empty minutes.
                         today_hour.setText(modelUserInfo.dayTime.split(":")[0]);
-                        today_minute.setText(modelUserInfo.dayTime.split(":")[1]);
+                        today_minute.setText((modelUserInfo.dayTime + ":").split(":", -1)[1]);
                         week_hour.setText(modelUserInfo.weekTime.split(":")[0]);
-                        week_minute.setText(modelUserInfo.weekTime.split(":")[1]);
+                        week_minute.setText((modelUserInfo.weekTime + ":").split(":", -1)[1]);
                     }
                 });
                 // loadFinish is called on both success and failure, so the refresh state is closed

@@ -91,17 +91,17 @@ public class StudyReportActivity extends CommonActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // Each time string must contain a colon. For "2:15", [0] gives "2" for
-                        // hours and [1] gives "15" for minutes. Without a colon, [1] throws
-                        // ArrayIndexOutOfBoundsException.
+                        // For "2:15", [0] gives "2" for hours and [1] gives "15" for minutes. The
+                        // minutes split with a colon appended, so a time without one (or a missing
+                        // time) shows as hours with empty minutes.
                         today_hour.setText(myreport.on.dayTime.split(":")[0]);
-                        today_minute.setText(myreport.on.dayTime.split(":")[1]);
+                        today_minute.setText((myreport.on.dayTime + ":").split(":", -1)[1]);
                         week_hour.setText(myreport.on.weekTime.split(":")[0]);
-                        week_minute.setText(myreport.on.weekTime.split(":")[1]);
+                        week_minute.setText((myreport.on.weekTime + ":").split(":", -1)[1]);
                         total_class.setText(myreport.under.classNumTime);
                         total_day.setText(myreport.under.dayNumTime);
                         total_hour.setText(myreport.under.oldYearTime.split(":")[0]);
-                        total_minute.setText(myreport.under.oldYearTime.split(":")[1]);
+                        total_minute.setText((myreport.under.oldYearTime + ":").split(":", -1)[1]);
                         setData(myreport.dataList);
                     }
                 });
