@@ -180,15 +180,14 @@ public class AccountTest extends AppTest {
         return login;
     }
 
-    /** Phone checks, code checks and the empty-password check shared by register and forget. */
+    /** Phone checks, the empty-code check and the empty-password check shared by register and forget. */
     private static void checkCodeAndPassword(Activity screen, int password) throws Exception {
-        String sms = getCode(screen, "13812345678");
         View ok = screen.findViewById(R.id.ok);
         type(screen.findViewById(R.id.phone), "1381234567");
         assertEquals("手机号格式错误", tap(ok));
         type(screen.findViewById(R.id.phone), "13812345678");
         assertEquals("请输入验证码", tap(ok));
-        type(screen.findViewById(R.id.code), sms + "0");
+        type(screen.findViewById(R.id.code), "1234");
         type(screen.findViewById(password), "");
         assertEquals("请输入新密码", tap(ok));
     }

@@ -185,9 +185,7 @@ public class RecordTest extends AppTest {
     private static ActivityController<DoExamActivity> exam(Intent scale) throws Exception {
         ExamListActivity list = open(ExamListActivity.class, scale);
         click(rows(list.getWindow().getDecorView(), R.id.recycler, 1).getChildAt(0));
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        waitFor(() -> app.peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(DoExamActivity.class, started(DoExamActivity.class)).setup();
+        return Robolectric.buildActivity(DoExamActivity.class, startedSoon(DoExamActivity.class)).setup();
     }
 
     private static CheckBox answer(DoExamActivity exam, int question, int choice) throws Exception {
@@ -226,8 +224,13 @@ public class RecordTest extends AppTest {
 
     /** Waits for a reply to start a screen, then opens it. */
     private static <T extends Activity> T after(Class<T> screen) throws Exception {
+        return open(screen, startedSoon(screen));
+    }
+
+    /** Waits for the screen the app starts next and returns its intent, checked but not opened. */
+    private static Intent startedSoon(Class<?> screen) throws Exception {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         waitFor(() -> app.peekNextStartedActivity() != null);
-        return next(screen);
+        return started(screen);
     }
 }
