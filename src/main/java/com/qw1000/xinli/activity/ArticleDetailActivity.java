@@ -74,7 +74,7 @@ public class ArticleDetailActivity extends CommonActivity {
             public void one() {
                 center.req(API.READ_MINUTE,
                         new ParamList()
-                                .add("token", ((ModelUserInfo) new ModelUserInfo().read(ArticleDetailActivity.this)).token)
+                                .add("token", new ModelUserInfo().read(ArticleDetailActivity.this).token)
                                 .add("type", "1")
                                 .add("belong", getIntent().getStringExtra("id")),
                         new IObjectForm(ArticleDetailActivity.this) {
@@ -102,7 +102,7 @@ public class ArticleDetailActivity extends CommonActivity {
         web.getSettings().setLoadWithOverviewMode(true);
         center.req(API.ARTICLE_DETAIL,
                 new ParamList()
-                        .add("token", ((ModelUserInfo) new ModelUserInfo().read(this)).token)
+                        .add("token", new ModelUserInfo().read(this).token)
                         .add("id", getIntent().getStringExtra("id")),
                 new IObjectForm(this) {
                     @Override
@@ -167,7 +167,7 @@ public class ArticleDetailActivity extends CommonActivity {
         public void click(View v) {
             center.req(API.UNLIKE,
                     new ParamList()
-                            .add("token", ((ModelUserInfo) new ModelUserInfo().read(ArticleDetailActivity.this)).token)
+                            .add("token", new ModelUserInfo().read(ArticleDetailActivity.this).token)
                             .add("collectId", id),
                     new IObjectForm(activity) {
                         @Override
@@ -211,7 +211,7 @@ public class ArticleDetailActivity extends CommonActivity {
         public void click(View v) {
             center.req(API.LIKE,
                     new ParamList()
-                            .add("token", ((ModelUserInfo) new ModelUserInfo().read(ArticleDetailActivity.this)).token)
+                            .add("token", new ModelUserInfo().read(ArticleDetailActivity.this).token)
                             .add("collectId", id)
                             .add("type", "1"),
                     new IObjectForm(activity) {

@@ -68,7 +68,7 @@ public class DoExamActivity extends CommonRecyclerPagerActivity<DoExamActivity.Q
 
         center.req(API.EXAM_COMMIT,
                 new ParamList()
-                        .add("token", ((ModelUserInfo) new ModelUserInfo().read(this)).token)
+                        .add("token", new ModelUserInfo().read(this).token)
                         .add("examId", list.get(0).examId)
                         .add("json", JSON.toJSONString(list)),
                 new IObjectForm(this) {

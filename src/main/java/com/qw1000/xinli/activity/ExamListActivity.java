@@ -65,7 +65,7 @@ public class ExamListActivity extends CommonRecyclerActivity<ExamHolder> {
             public void click(View v) {
                 center.req(API.GET_EXAM,
                                 new ParamList()
-                                        .add("token", ((ModelUserInfo) new ModelUserInfo().read(ExamListActivity.this)).token)
+                                        .add("token", new ModelUserInfo().read(ExamListActivity.this).token)
                                         .add("examId", examList.get(position).id),
                                 new IArrayForm(ExamListActivity.this) {
                                     @Override
@@ -91,7 +91,7 @@ public class ExamListActivity extends CommonRecyclerActivity<ExamHolder> {
         // 20 items per page. needClear drops the old items, as on refresh; otherwise the page is
         // appended.
         center.req(API.EXAM_LIST,
-                new ParamList().add("token", ((ModelUserInfo) new ModelUserInfo().read(this)).token)
+                new ParamList().add("token", new ModelUserInfo().read(this).token)
                         .add("page", page + "")
                         .add("num", "20")
                         .add("type", getIntent().getStringExtra("type")),

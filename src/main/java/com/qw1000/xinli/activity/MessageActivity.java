@@ -74,7 +74,7 @@ public class MessageActivity extends CommonRecyclerActivity<MessageActivity.MyMe
 
     @Override
     public void load(int page, final BaseRefreshRecyclerActivity.IResult iResult, boolean needClear) {
-        center.req(API.MESSAGE, new ParamList().add("token", ((ModelUserInfo) new ModelUserInfo().read(this)).token).add("page", page + "").add("num", "20"), new IArrayForm(this) {
+        center.req(API.MESSAGE, new ParamList().add("token", new ModelUserInfo().read(this).token).add("page", page + "").add("num", "20"), new IArrayForm(this) {
             @Override
             public void sucArray(JSONArray data) {
                 if (needClear) {
@@ -126,7 +126,7 @@ public class MessageActivity extends CommonRecyclerActivity<MessageActivity.MyMe
     }
 
     public void read(final TextView info, final LinearLayout red, final int position, String id){
-        center.req(API.MESSAGE_READ,new ParamList().add("token",((ModelUserInfo) new ModelUserInfo().read(this)).token).add("id",id), new IObjectForm(this) {
+        center.req(API.MESSAGE_READ,new ParamList().add("token",new ModelUserInfo().read(this).token).add("id",id), new IObjectForm(this) {
             @Override
             public void sucObj(final JSONObject data) {
                 messageArrayList.get(position).isLog="1";

@@ -101,7 +101,7 @@ public class SearchActivity extends CommonRecyclerActivity<HotSearchHolder> {
 
     @Override
     public void load(int page, BaseRefreshRecyclerActivity.IResult iResult, boolean isRefresh) {
-        center.req(API.HOT_SEARCH, new ParamList().add("token", ((ModelUserInfo) new ModelUserInfo().read(this)).token).add("type", getIntent().getStringExtra("type")), new IArrayForm(this) {
+        center.req(API.HOT_SEARCH, new ParamList().add("token", new ModelUserInfo().read(this).token).add("type", getIntent().getStringExtra("type")), new IArrayForm(this) {
             @Override
             public void sucArray(JSONArray arr) {
                 hotStringArrayList.clear();

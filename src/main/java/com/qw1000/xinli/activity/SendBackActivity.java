@@ -45,7 +45,7 @@ public class SendBackActivity extends CommonActivity {
                     return;
                 }
                 center.req(API.SEND_BACK, new ParamList()
-                        .add("token", ((ModelUserInfo) new ModelUserInfo().read(SendBackActivity.this)).token)
+                        .add("token", new ModelUserInfo().read(SendBackActivity.this).token)
                         .add("content", input.getText().toString())
                         , new IObjectForm(SendBackActivity.this) {
                     @Override

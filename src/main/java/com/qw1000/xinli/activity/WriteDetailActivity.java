@@ -115,7 +115,7 @@ public class WriteDetailActivity extends CommonActivity {
                     }
                 }
                 center.req(API.PUBLISH_WRITE, new ParamList()
-                                .add("token",     ((ModelUserInfo)(new ModelUserInfo().read(WriteDetailActivity.this))).token)
+                                .add("token",     new ModelUserInfo().read(WriteDetailActivity.this).token)
                                 .add("id",      getIntent().getStringExtra("id"))
                                 .add("type",      getIntent().getStringExtra("type"))
                                 .add("img",      total)
@@ -143,7 +143,7 @@ public class WriteDetailActivity extends CommonActivity {
         // "videoId".
         if (getIntent().getStringExtra("type").equals("1")) {
             center.req(API.ARTICLE_DETAIL, new ParamList()
-                            .add("token",((ModelUserInfo)(new ModelUserInfo().read(this))).token)
+                            .add("token",new ModelUserInfo().read(this).token)
                             .add("id",getIntent().getStringExtra("id"))
                     , new IObjectForm(this) {
                 @Override
@@ -173,7 +173,7 @@ public class WriteDetailActivity extends CommonActivity {
         }
         else{
             center.req(API.VIDEO_DETAIL, new ParamList()
-                            .add("token",((ModelUserInfo)(new ModelUserInfo().read(this))).token)
+                            .add("token",new ModelUserInfo().read(this).token)
                             .add("videoId",getIntent().getStringExtra("id"))
                     , new IObjectForm(this) {
                 @Override

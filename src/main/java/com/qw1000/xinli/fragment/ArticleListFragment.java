@@ -59,7 +59,7 @@ public class ArticleListFragment extends CommonRecyclerFragment<ArticleHolder> {
         // 0.
         String key = getBaseActivity().getIntent().hasExtra("key") ? getBaseActivity().getIntent().getStringExtra("key") : "";
         getBaseActivity().center.req(API.LIST, new ParamList()
-                .add("token", ((ModelUserInfo) new ModelUserInfo().read(getContext())).token)
+                .add("token", new ModelUserInfo().read(getContext()).token)
                 .add("type", getBaseActivity().getIntent().getIntExtra("type", 0) + "")
                 .add("typeTwo", 1 + "")
                 .add("page", page + "")

@@ -56,7 +56,7 @@ public class ArticleRecordListFragment extends CommonRecyclerFragment<ArticleHol
     @Override
     public void load(int page, RefreshRecyclerFragment.IResult iResult, final boolean reload) {
         getBaseActivity().center.req(API.LIST_RECORD, new ParamList()
-                .add("token", ((ModelUserInfo) new ModelUserInfo().read(getContext())).token)
+                .add("token", new ModelUserInfo().read(getContext()).token)
                 .add("type", 1 + "")
                 .add("page", page + "")
                 .add("num", "20")

@@ -56,7 +56,7 @@ public class ArticleStarListFragment extends CommonRecyclerFragment<ArticleHolde
     @Override
     public void load(int page, RefreshRecyclerFragment.IResult iResult, final boolean reload) {
         getBaseActivity().center.req(API.STAR_LIST, new ParamList()
-                .add("token", ((ModelUserInfo) new ModelUserInfo().read(getContext())).token)
+                .add("token", new ModelUserInfo().read(getContext()).token)
                 .add("type", 3 + "")
                 .add("page", page + "")
                 .add("num", "20")

@@ -62,7 +62,7 @@ public class EveryDayTestFragment extends CommonSwipeFragment {
         }
         // Only the first page of up to 50 items is asked for, and nothing loads later pages.
         getBaseActivity().center.req(API.LIST, new ParamList()
-                .add("token", ((ModelUserInfo) new ModelUserInfo().read(getContext())).token)
+                .add("token", new ModelUserInfo().read(getContext()).token)
                 .add("type", getBaseActivity().getIntent().getIntExtra("type", 0) + "")
                 .add("typeTwo", "4")
                 .add("page", "1")

@@ -77,7 +77,7 @@ public class HomeFragment extends CommonSwipeFragment {
     @Override
     public void load() {
         // The token is read from the stored ModelUserInfo each time this loads.
-        getBaseActivity().center.req(API.HOME,new ParamList().add("token",((ModelUserInfo)new ModelUserInfo().read(getContext())).token),new IObjectForm(getBaseActivity()) {
+        getBaseActivity().center.req(API.HOME,new ParamList().add("token",new ModelUserInfo().read(getContext()).token),new IObjectForm(getBaseActivity()) {
             @Override
             public void sucObj(JSONObject object) {
                 // The model is assigned before the UI runnable is posted, so the runnable reads

@@ -158,14 +158,14 @@ public class MeFragment extends CommonSwipeFragment {
     public void load() {
         // The request token comes from the locally saved ModelUserInfo.
         getBaseActivity().center.req(API.ME, new ParamList().add("token",
-                ((ModelUserInfo) new ModelUserInfo().read(getContext())).token), new IObjectForm(getBaseActivity()) {
+                new ModelUserInfo().read(getContext()).token), new IObjectForm(getBaseActivity()) {
             @Override
             public void sucObj(JSONObject obj) {
                 final ModelUserInfo modelUserInfo = obj.toJavaObject(ModelUserInfo.class);
                 // The response is saved over the stored user info, so the stored token is copied
                 // in first. Without this, the saved token would become whatever the response
                 // carries.
-                modelUserInfo.token = ((ModelUserInfo) new ModelUserInfo().read(getContext())).token;
+                modelUserInfo.token = new ModelUserInfo().read(getContext()).token;
                 modelUserInfo.save(getContext());
                 // View updates are posted to the UI thread because views may only be changed
                 // there.

@@ -108,7 +108,7 @@ public class SoundListFragment extends CommonRecyclerFragment<SoundHolder> {
         }
         // A missing "type" extra is sent as 0. typeTwo is fixed at 3 and the page size at 20.
         getBaseActivity().center.req(API.LIST, new ParamList().add("token",
-                ((ModelUserInfo) new ModelUserInfo().read(getContext())).token).add("type",
+                new ModelUserInfo().read(getContext()).token).add("type",
                 getBaseActivity().getIntent().getIntExtra("type", 0) + "").add("typeTwo",
                 "3").add("page", page + "").add("num", "20").add("title", key), new IObjectForm(getBaseActivity()) {
             @Override

@@ -100,7 +100,7 @@ public class SoundRecordListFragment extends CommonRecyclerFragment<SoundHolder>
     public void load(int page, final RefreshRecyclerFragment.IResult iResult, final boolean needClear) {
         // type and typeTwo are both fixed at 3 and the page size at 20. No title filter is sent.
         getBaseActivity().center.req(API.LIST_RECORD, new ParamList().add("token",
-                ((ModelUserInfo) new ModelUserInfo().read(getContext())).token).add("type",
+                new ModelUserInfo().read(getContext()).token).add("type",
                 "3").add("typeTwo",
                 "3").add("page", page + "").add("num", "20"), new IArrayForm(getBaseActivity()) {
             @Override

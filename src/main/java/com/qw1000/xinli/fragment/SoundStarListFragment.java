@@ -100,7 +100,7 @@ public class SoundStarListFragment extends CommonRecyclerFragment<SoundHolder> {
     public void load(int page, final RefreshRecyclerFragment.IResult iResult, final boolean needClear) {
         // type is fixed at 1 and the page size at 20. No typeTwo or title is sent.
         getBaseActivity().center.req(API.STAR_LIST, new ParamList().add("token",
-                ((ModelUserInfo) new ModelUserInfo().read(getContext())).token).add("type",
+                new ModelUserInfo().read(getContext()).token).add("type",
                 "1").add("page", page + "").add("num", "20"), new IArrayForm(getBaseActivity()) {
             @Override
             public void sucArray(JSONArray array) {

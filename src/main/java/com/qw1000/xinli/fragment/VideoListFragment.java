@@ -84,7 +84,7 @@ public class VideoListFragment extends CommonRecyclerFragment<VideoHolder> {
         String key = getBaseActivity().getIntent().hasExtra("key") ? getBaseActivity().getIntent().getStringExtra("key") : "";
         // Fixed page size of 20 and a fixed typeTwo of "2"; page numbering comes from the caller.
         getBaseActivity().center.req(API.LIST, new ParamList()
-                .add("token", ((ModelUserInfo) new ModelUserInfo().read(getContext())).token)
+                .add("token", new ModelUserInfo().read(getContext()).token)
                 .add("type", getBaseActivity().getIntent().getIntExtra("type", 0)+"")
                 .add("typeTwo","2").add("page", page + "").add("num", "20").add("title", key), new IObjectForm(getBaseActivity()) {
             @Override

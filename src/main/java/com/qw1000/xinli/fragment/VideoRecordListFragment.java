@@ -77,7 +77,7 @@ public class VideoRecordListFragment extends CommonRecyclerFragment<VideoHolder>
         // Unlike VideoListFragment, this sends no search key and a fixed type of "2". The response
         // is a bare JSON array, not an object with a "list" field.
         getBaseActivity().center.req(API.LIST_RECORD, new ParamList()
-                .add("token", ((ModelUserInfo) new ModelUserInfo().read(getContext())).token)
+                .add("token", new ModelUserInfo().read(getContext()).token)
                 .add("type", 2 + "")
                 .add("page", page + "").add("num", "20"), new IArrayForm(getBaseActivity()) {
             @Override

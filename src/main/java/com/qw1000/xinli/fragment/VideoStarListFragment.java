@@ -82,7 +82,7 @@ public class VideoStarListFragment extends CommonRecyclerFragment<VideoHolder> {
         // Fixed type "2" and page size 20, with no search key. The response is a bare JSON array
         // of videos.
         getBaseActivity().center.req(API.STAR_LIST, new ParamList()
-                .add("token", ((ModelUserInfo) new ModelUserInfo().read(getContext())).token)
+                .add("token", new ModelUserInfo().read(getContext()).token)
                 .add("type", 2 + "")
                 .add("page", page + "").add("num", "20"), new IArrayForm(getBaseActivity()) {
             @Override

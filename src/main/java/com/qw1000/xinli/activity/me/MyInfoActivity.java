@@ -76,7 +76,7 @@ public class MyInfoActivity extends CommonActivity {
                     paramList.add("userName", "");
                 }
                 // The token is read from the stored user info on every save.
-                paramList.add("token", ((ModelUserInfo) new ModelUserInfo().read(MyInfoActivity.this)).token);
+                paramList.add("token", new ModelUserInfo().read(MyInfoActivity.this).token);
                 center.req(API.CHANGE_INFO, paramList, new IObjectForm(MyInfoActivity.this) {
                     @Override
                     public void sucObj(JSONObject jsonObject) {
@@ -107,9 +107,9 @@ public class MyInfoActivity extends CommonActivity {
         });
         // These show the stored values. Pending edits appear only after onActivityResult updates
         // the views.
-        name.setText(((ModelUserInfo) new ModelUserInfo().read(MyInfoActivity.this)).name);
-        center.loadImg(((ModelUserInfo) new ModelUserInfo().read(MyInfoActivity.this)).avatar, head);
-        phone.setText(((ModelUserInfo) new ModelUserInfo().read(MyInfoActivity.this)).account);
+        name.setText(new ModelUserInfo().read(MyInfoActivity.this).name);
+        center.loadImg(new ModelUserInfo().read(MyInfoActivity.this).avatar, head);
+        phone.setText(new ModelUserInfo().read(MyInfoActivity.this).account);
 
         head.setOnClickListener(new OneClicklistener() {
             @Override

@@ -108,7 +108,7 @@ public class MyWriteListDetail extends CommonRecyclerActivity<MyWriteListDetail.
     public void load(int index, final BaseRefreshRecyclerActivity.IResult iResult, boolean isUseCache) {
         // The id and type come from the launching intent. The page index is ignored and the whole
         // list is fetched each time.
-        center.req(API.MY_WRITE, new ParamList().add("token", ((ModelUserInfo)new ModelUserInfo().read(this)).token).add("id", getIntent().getStringExtra("id")).add("type", getIntent().getStringExtra("type")), new IArrayForm(this) {
+        center.req(API.MY_WRITE, new ParamList().add("token", new ModelUserInfo().read(this).token).add("id", getIntent().getStringExtra("id")).add("type", getIntent().getStringExtra("type")), new IArrayForm(this) {
             @Override
             public void sucArray(JSONArray jsonArray) {
                 // Each successful load replaces the list instead of appending to it.

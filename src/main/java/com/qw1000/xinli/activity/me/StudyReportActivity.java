@@ -82,7 +82,7 @@ public class StudyReportActivity extends CommonActivity {
         time.setText("- " + TimeUtil.getTime() + " -");
         // The token comes from the stored user info. If the request fails, only a toast is shown
         // and the views keep their layout defaults.
-        center.req(API.STUDY_REPORT, new ParamList().add("token", ((ModelUserInfo) new ModelUserInfo().read(this)).token), new IObjectForm(this) {
+        center.req(API.STUDY_REPORT, new ParamList().add("token", new ModelUserInfo().read(this).token), new IObjectForm(this) {
             @Override
             public void sucObj(JSONObject obj) {
                 MyStudyReport myreport = obj.toJavaObject(MyStudyReport.class);

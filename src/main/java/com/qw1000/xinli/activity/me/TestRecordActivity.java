@@ -80,7 +80,7 @@ public class TestRecordActivity extends CommonRecyclerActivity<TestRecordHolder>
     @Override
     public void load(int page, final BaseRefreshRecyclerActivity.IResult result, final boolean needClear) {
         center.req(API.TEST_RECORD, new ParamList()
-                .add("token", ((ModelUserInfo) new ModelUserInfo().read(this)).token)
+                .add("token", new ModelUserInfo().read(this).token)
                 .add("page", page + "")
                 .add("num", "20"), new IArrayForm(this) {
             @Override

@@ -69,7 +69,7 @@ public class TestResultActivity extends CommonActivity {
     public void setView() {
         actionbar.init("测试结果", this);
         center.req(API.TEST_RESULT, new ParamList()
-                .add("token", ((ModelUserInfo) new ModelUserInfo().read(this)).token)
+                .add("token", new ModelUserInfo().read(this).token)
                 .add("id", getIntent().getStringExtra("id")), new IObjectForm(this) {
             @Override
             public void sucObj(JSONObject obj) {
@@ -102,7 +102,7 @@ public class TestResultActivity extends CommonActivity {
                                 // DoExamActivity with them under the stored exam name. On failure
                                 // it only toasts and stays here.
                                 center.req(API.GET_EXAM, new ParamList()
-                                        .add("token", ((ModelUserInfo) new ModelUserInfo().read(TestResultActivity.this)).token)
+                                        .add("token", new ModelUserInfo().read(TestResultActivity.this).token)
                                         .add("examId", result.examId), new IArrayForm(TestResultActivity.this) {
                                     @Override
                                     public void sucArray(JSONArray arr) {
