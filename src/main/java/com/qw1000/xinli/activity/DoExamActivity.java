@@ -96,9 +96,9 @@ public class DoExamActivity extends CommonRecyclerPagerActivity<DoExamActivity.Q
     /**
      * Overwrites any earlier choice for that question; position must be a valid index.
      */
-    public void select(int position, String score, String id2) {
+    public void select(int position, String score, String selectId) {
         list.get(position).score = score;
-        list.get(position).selectId = id2;
+        list.get(position).selectId = selectId;
     }
 
     /**

@@ -90,7 +90,7 @@ public class SoundDetailActivity extends CommonActivity {
     private boolean isChanging=false;
 
     /**
-     * Opens the screen without the write entry, the same as passing false for showW.
+     * Opens the screen without the write entry, the same as passing false for showWrite.
      */
     public static void start(BaseActivity activity, String id) {
         Intent intent = new Intent(activity, SoundDetailActivity.class);
@@ -100,12 +100,12 @@ public class SoundDetailActivity extends CommonActivity {
     }
 
     /**
-     * showW decides whether the write button is shown. It travels as the "write" boolean extra.
+     * showWrite decides whether the write button is shown. It travels as the "write" boolean extra.
      */
-    public static void start(BaseActivity activity, String id, boolean showW) {
+    public static void start(BaseActivity activity, String id, boolean showWrite) {
         Intent intent = new Intent(activity, SoundDetailActivity.class);
         intent.putExtra("id", id);
-        intent.putExtra("write", showW);
+        intent.putExtra("write", showWrite);
         activity.startActivity(intent);
     }
 
@@ -176,27 +176,27 @@ public class SoundDetailActivity extends CommonActivity {
                         intro.loadDataWithBaseURL("", sound.text, "text/html", "utf-8", null);
                         num.setText(sound.num + "人观看");
                         person.setText(sound.author.isEmpty() ? "未知作者" : sound.author);
-                        String typea = "";
+                        String typeName = "";
                         // typeTwo codes "1" to "4" map to fixed category labels. Any other value,
                         // including empty, gets the catch-all label.
                         switch (sound.typeTwo) {
                             case "1":
-                                typea = "情绪调节";
+                                typeName = "情绪调节";
                                 break;
                             case "2":
-                                typea = "积极心理";
+                                typeName = "积极心理";
                                 break;
                             case "3":
-                                typea = "正念";
+                                typeName = "正念";
                                 break;
                             case "4":
-                                typea = "解惑";
+                                typeName = "解惑";
                                 break;
                             default:
-                                typea = "其他类型";
+                                typeName = "其他类型";
                                 break;
                         }
-                        type.setText(typea);
+                        type.setText(typeName);
                         // Only the exact string "1" counts as collected. Anything else, including
                         // empty, takes the uncollected branch.
                         if (sound.isCollect.equals("1")) {

@@ -141,26 +141,26 @@ public class VideoDetailActivity extends CommonActivity {
                                 center.loadImg(video.imgUrl, jzvdStd.thumbImageView);
                                 num.setText(video.num + "人观看");
                                 person.setText(video.author.isEmpty() ? "未知作者" : video.author);
-                                String t = "";
+                                String typeName = "";
                                 // Codes "1" to "4" use the same category names as SubjectActivity
                                 // types 1 to 4. Any other code shows "其他类型".
                                 switch (video.typeTwo) {
                                     case "1":
-                                        t = "情绪调节";
+                                        typeName = "情绪调节";
                                         break;
                                     case "2":
-                                        t = "积极心理";
+                                        typeName = "积极心理";
                                         break;
                                     case "3":
-                                        t = "正念";
+                                        typeName = "正念";
                                         break;
                                     case "4":
-                                        t = "解惑";
+                                        typeName = "解惑";
                                         break;
                                     default:
-                                        t = "其他类型";
+                                        typeName = "其他类型";
                                 }
-                                type.setText(t);
+                                type.setText(typeName);
                                 // "1" means collected. Unlike needs collectId, while like sends
                                 // videoId, so each state attaches the handler for the opposite
                                 // action.

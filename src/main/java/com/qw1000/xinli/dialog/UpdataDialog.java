@@ -23,9 +23,9 @@ public class UpdataDialog {
     BaseActivity activity;
     IUpdata iUpdata;
 
-    public UpdataDialog(BaseActivity activity, String content, IUpdata iSuccess) {
+    public UpdataDialog(BaseActivity activity, String content, IUpdata iUpdata) {
         this.activity = activity;
-        this.iUpdata = iSuccess;
+        this.iUpdata = iUpdata;
         this.contentText = content;
         dialog = create();
     }

@@ -65,7 +65,7 @@ public class DoExamFragment extends CommonFragment {
      * The labels cover answer positions 0 to 10. A twelfth answer has no label and throws
      * ArrayIndexOutOfBoundsException.
      */
-    public String[] collect={"A.","B.","C.","D.","E.","F.","G.","H.","I.","J.","K."};
+    public String[] labels={"A.","B.","C.","D.","E.","F.","G.","H.","I.","J.","K."};
 
     @Override
     public void load() {
@@ -94,7 +94,7 @@ public class DoExamFragment extends CommonFragment {
                     holder.check.setChecked(true);
                     lastCheck = holder;
                 }
-                holder.check.setText(collect[position] + q.answerS.get(position).answer);
+                holder.check.setText(labels[position] + q.answerS.get(position).answer);
                 holder.check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

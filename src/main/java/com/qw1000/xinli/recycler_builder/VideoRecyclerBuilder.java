@@ -31,10 +31,9 @@ public class VideoRecyclerBuilder {
     }
 
     /**
-     * Packs videos two per row, so row position shows entries position*2 and position*2+1. The
-     * callback is named v, so the listener's view parameter is v1.
+     * Packs videos two per row, so row position shows entries position*2 and position*2+1.
      */
-    public static void build(BaseActivity activity, RecyclerView recyclerView,List<Video> videoList,IClick v){
+    public static void build(BaseActivity activity, RecyclerView recyclerView,List<Video> videoList,IClick iClick){
         recyclerView.setAdapter(new RecyclerView.Adapter<VideoHolder>() {
             @NonNull
             @Override
@@ -45,8 +44,8 @@ public class VideoRecyclerBuilder {
             public void onBindViewHolder(@NonNull VideoHolder holder, int position) {
                 holder.item1.setOnClickListener(new OneClicklistener() {
                     @Override
-                    public void click(View v1) {
-                        v.click(videoList.get(position*2).id);
+                    public void click(View v) {
+                        iClick.click(videoList.get(position*2).id);
                     }
                 });
                 activity.center.loadImg(videoList.get(position*2).imgUrl,holder.img1,3.6f,2);
@@ -63,8 +62,8 @@ public class VideoRecyclerBuilder {
                     holder.watch2.setText(videoList.get(position*2+1).num+"人观看");
                     holder.item2.setOnClickListener(new OneClicklistener() {
                         @Override
-                        public void click(View v1) {
-                            v.click(videoList.get(position*2+1).id);
+                        public void click(View v) {
+                            iClick.click(videoList.get(position*2+1).id);
                         }
                     });
                 }else{

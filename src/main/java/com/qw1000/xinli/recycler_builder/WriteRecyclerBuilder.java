@@ -28,10 +28,9 @@ public class WriteRecyclerBuilder {
     }
 
     /**
-     * Packs entries three per row, as SoundRecyclerBuilder does. The parameter named soundList
-     * holds Write entries.
+     * Packs entries three per row, as SoundRecyclerBuilder does.
      */
-    public static void build(BaseActivity activity, RecyclerView recyclerView, List<Write> soundList, IClick iClick) {
+    public static void build(BaseActivity activity, RecyclerView recyclerView, List<Write> writeList, IClick iClick) {
         recyclerView.setAdapter(new RecyclerView.Adapter<WriteHolder>() {
             @NonNull
             @Override
@@ -44,38 +43,38 @@ public class WriteRecyclerBuilder {
                 holder.item1.setOnClickListener(new OneClicklistener() {
                     @Override
                     public void click(View v) {
-                        iClick.click(soundList.get(position * 3).id);
+                        iClick.click(writeList.get(position * 3).id);
                     }
                 });
                 // loadImg is called here without the two size numbers the other builders pass.
-                activity.center.loadImg(soundList.get(position * 3).img, holder.img1);
-                holder.name1.setText(soundList.get(position * 3).title);
+                activity.center.loadImg(writeList.get(position * 3).img, holder.img1);
+                holder.name1.setText(writeList.get(position * 3).title);
                 // Slots 2 and 3 are shown only if the list reaches position*3+1 and position*3+2.
                 // For example, 4 entries leave row 1 with one filled slot.
-                if (position * 3 + 1 < soundList.size()) {
+                if (position * 3 + 1 < writeList.size()) {
                     holder.item2.setOnClickListener(new OneClicklistener() {
                         @Override
                         public void click(View v) {
-                            iClick.click(soundList.get(position * 3 + 1).id);
+                            iClick.click(writeList.get(position * 3 + 1).id);
                         }
                     });
-                    activity.center.loadImg(soundList.get(position * 3 + 1).img, holder.img2);
-                    holder.name2.setText(soundList.get(position * 3 + 1).title);
+                    activity.center.loadImg(writeList.get(position * 3 + 1).img, holder.img2);
+                    holder.name2.setText(writeList.get(position * 3 + 1).title);
                     holder.item2.setVisibility(View.VISIBLE);
                 } else {
                     // INVISIBLE keeps the slot's space, so the filled slots keep their place in
                     // the row.
                     holder.item2.setVisibility(View.INVISIBLE);
                 }
-                if (position * 3 + 2 < soundList.size()) {
+                if (position * 3 + 2 < writeList.size()) {
                     holder.item3.setOnClickListener(new OneClicklistener() {
                         @Override
                         public void click(View v) {
-                            iClick.click(soundList.get(position * 3 + 2).id);
+                            iClick.click(writeList.get(position * 3 + 2).id);
                         }
                     });
-                    activity.center.loadImg(soundList.get(position * 3 + 2).img, holder.img3);
-                    holder.name3.setText(soundList.get(position * 3 + 2).title);
+                    activity.center.loadImg(writeList.get(position * 3 + 2).img, holder.img3);
+                    holder.name3.setText(writeList.get(position * 3 + 2).title);
                     holder.item3.setVisibility(View.VISIBLE);
                 } else {
                     holder.item3.setVisibility(View.INVISIBLE);
@@ -85,7 +84,7 @@ public class WriteRecyclerBuilder {
             @Override
             public int getItemCount() {
                 // Rounds size/3 up: 4 entries give 1+1 = 2 rows, 3 give 1, and 0 give 0.
-                return soundList.size() / 3 + (soundList.size() % 3 == 0 ? 0 : 1);
+                return writeList.size() / 3 + (writeList.size() % 3 == 0 ? 0 : 1);
             }
         });
     }

@@ -65,11 +65,11 @@ public class MyDownloadActivity extends CommonRecyclerActivity<MyDownloadActivit
     }
 
     @Override
-    public void load(int page, BaseRefreshRecyclerActivity.IResult result, boolean isusemap) {
+    public void load(int page, BaseRefreshRecyclerActivity.IResult result, boolean needClear) {
         // Clearing first makes every refresh replace the list rather than append to it. The page
         // argument is ignored, so each load returns the whole record list.
         myDownloadList.clear();
-        myDownloadList.addAll((new Downloader(this)).getDownloadRecord());
+        myDownloadList.addAll(new Downloader(this).getDownloadRecord());
         // Records are read synchronously, and the result callback is not used; loadFinish ends the
         // refresh.
         loadFinish();

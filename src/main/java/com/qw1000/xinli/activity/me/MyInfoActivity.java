@@ -41,10 +41,10 @@ import me.tx.app.utils.UploadHelper;
  */
 public class MyInfoActivity extends CommonActivity {
     /**
-     * Started from a Fragment, so the result is delivered to that fragment under request code r.
+     * Started from a Fragment, so the result is delivered to that fragment under requestCode.
      */
-    public static void start(Fragment context, int r) {
-        context.startActivityForResult(new Intent(context.getContext(), MyInfoActivity.class), r);
+    public static void start(Fragment fragment, int requestCode) {
+        fragment.startActivityForResult(new Intent(fragment.getContext(), MyInfoActivity.class), requestCode);
     }
     @BindView(R.id.actionbar)
     BaseBackTitleEventTextActionbar actionbar;

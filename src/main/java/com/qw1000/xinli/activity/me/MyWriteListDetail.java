@@ -105,7 +105,7 @@ public class MyWriteListDetail extends CommonRecyclerActivity<MyWriteListDetail.
     }
 
     @Override
-    public void load(int index, final BaseRefreshRecyclerActivity.IResult iResult, boolean isUseCache) {
+    public void load(int index, final BaseRefreshRecyclerActivity.IResult iResult, boolean needClear) {
         // The id and type come from the launching intent. The page index is ignored and the whole
         // list is fetched each time.
         center.req(API.MY_WRITE, new ParamList().add("token", new ModelUserInfo().read(this).token).add("id", getIntent().getStringExtra("id")).add("type", getIntent().getStringExtra("type")), new IArrayForm(this) {
