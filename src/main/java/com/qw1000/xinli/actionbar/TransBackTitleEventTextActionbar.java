@@ -2,6 +2,7 @@ package com.qw1000.xinli.actionbar;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 
 import com.qw1000.xinli.R;
@@ -32,8 +33,7 @@ public class TransBackTitleEventTextActionbar extends BaseActionbar {
     public void init(String title, String text, Activity activity, OneClicklistener oneClicklistener) {
         setTitleColor(R.color.white);
         setTextColor(R.color.white);
-        // 0 is an ARGB value with zero alpha, so the bar is fully transparent.
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
         // back_white matches the white text; only the right text runs the caller's listener.
         init(new TYPE[]{TYPE.LI, TYPE.T, TYPE.RT}, new int[]{R.mipmap.back_white,0,0}, new String[]{null, title, text}, new OneClicklistener[]{new FinishClick(activity), null, oneClicklistener});
 

@@ -168,8 +168,7 @@ public class MyInfoActivity extends CommonActivity {
             name.setText(data.getStringExtra("str"));
             nameChange = data.getStringExtra("str");
         }
-        // -1 is Activity.RESULT_OK.
-        if (requestCode == 5678 && resultCode == -1 && data != null) {
+        if (requestCode == 5678 && resultCode == RESULT_OK && data != null) {
             ArrayList<File> arrayList = new ArrayList<>();
             for (String s : data.getStringArrayListExtra("result"))  {
                 arrayList.add(new File(s));

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Handler;
@@ -216,7 +217,7 @@ public class Center {
         loading = new Dialog(activity);
         loading.requestWindowFeature(Window.FEATURE_NO_TITLE);
         loading.setContentView(activity.getLayoutInflater().inflate(activity.srcLayout(), null));
-        loading.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        loading.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         loading.setCancelable(false);
         RotateAnimation spin = new RotateAnimation(0, 360,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
