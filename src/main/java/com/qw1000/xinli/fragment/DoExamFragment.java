@@ -39,7 +39,6 @@ public class DoExamFragment extends CommonFragment {
      * a page.
      */
     AnswerHolder lastCheck  = null;
-    int          lastPosition  = -1;
 
     /**
      * The arguments go into a Bundle so that the framework can restore them when it recreates the
@@ -111,7 +110,6 @@ public class DoExamFragment extends CommonFragment {
                             lastCheck = holder;
                             // The parameter position shadows the fragment field, so the page index
                             // is read as DoExamFragment.this.position.
-                            lastPosition=position;
                             ((DoExamActivity) getBaseActivity()).select(DoExamFragment.this.position, q.answerS.get(position).score,q.answerS.get(position).id);
                         } else if (holder.equals(lastCheck)) {
                             // Un-ticking the chosen answer leaves the question unanswered.

@@ -120,14 +120,10 @@ public class StudyReportActivity extends CommonActivity {
      */
     private void setData(ArrayList<MyStudyReport.Data> list) {
         ArrayList<Entry> values = new ArrayList<>();
-        float m = 0;
         for(int i =0;i<list.size();i++){
             // Each time must parse as a float, or this throws NumberFormatException before the
             // chart is touched.
             float val = Float.parseFloat(list.get(i).time);
-            if(m<val){
-                m = val;
-            }
             // The x value is the list index, so points are evenly spaced and createTime plays no
             // part in placement.
             values.add(new Entry(i, val, null));
@@ -156,9 +152,7 @@ public class StudyReportActivity extends CommonActivity {
         line_chart.setDescription(ds);
 
 
-        LineDataSet set1;
-
-        set1 = new LineDataSet(values, "");
+        LineDataSet set1 = new LineDataSet(values, "");
         set1.setColor(Color.BLACK);
         set1.setCircleColor(getResources().getColor(R.color.base));
         set1.setLineWidth(1f);
