@@ -3,6 +3,7 @@ package com.qw1000.xinli;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
 import android.os.Environment;
@@ -31,6 +32,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.nio.ByteBuffer;
 import java.time.Duration;
 
 import javax.imageio.ImageIO;
@@ -146,6 +148,9 @@ public class ContentTest extends AppTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the start's graphics, which decode files through java.io
     public void j16_practiceWriteUpWithImageDraftAndPublish() throws Exception {
+        // The native graphics look up their buffer classes on first use; done here, on the main
+        // thread, that lookup is not left to an image-loading thread, where it can abort the run.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
         token = signIn();
         String id = first("4", "practices");
         WriteDetailActivity.start(host(), id, "1");
