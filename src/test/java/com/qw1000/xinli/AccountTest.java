@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 public class AccountTest extends AppTest {
 
     @Test
-    public void j1_agreementUntilAcceptedThenRoutes() throws Exception {
+    public void agreementUntilAcceptedThenRoutes() throws Exception {
         StartActivity start = open(StartActivity.class);
         Dialog dialog = ShadowDialog.getLatestDialog();
         View check = dialog.findViewById(R.id.check), ok = dialog.findViewById(R.id.ok);
@@ -56,7 +56,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j2_splashRoutesByStoredToken() throws Exception {
+    public void splashRoutesByStoredToken() throws Exception {
         prefs().edit().putBoolean("start", false).commit();
         signIn();
         StartActivity start = open(StartActivity.class);
@@ -70,7 +70,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j3_loginSavesUserAndOpensMain() throws Exception {
+    public void loginSavesUserAndOpensMain() throws Exception {
         LoginActivity login = logIn("pass99");
         waitFor(() -> !new ModelUserInfo().read(login).token.isEmpty());
         next(MainActivity.class);
@@ -78,7 +78,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j3_wrongPasswordShowsServerMessage() throws Exception {
+    public void wrongPasswordShowsServerMessage() throws Exception {
         LoginActivity login = logIn("pass98");
         waitForToast("密码错误");
         assertEquals("", new ModelUserInfo().read(login).token);
@@ -86,7 +86,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j4_registerThenLogIn() throws Exception {
+    public void registerThenLogIn() throws Exception {
         String phone = String.format("137%08d", System.nanoTime() % 100000000L);
         click(open(LoginActivity.class).findViewById(R.id.regist));
         RegistActivity reg = next(RegistActivity.class);
@@ -105,7 +105,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j5_forgotPasswordReplacesIt() throws Exception {
+    public void forgotPasswordReplacesIt() throws Exception {
         String phone = register("old111");
         click(open(LoginActivity.class).findViewById(R.id.forget));
         ForgetActivity forget = next(ForgetActivity.class);
@@ -120,7 +120,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j6_refusedTokenClearsUserAndOpensLogin() throws Exception {
+    public void refusedTokenClearsUserAndOpensLogin() throws Exception {
         user("gone").save(RuntimeEnvironment.getApplication());
         MessageActivity messages = open(MessageActivity.class);
         waitFor(messages::isFinishing);
@@ -129,7 +129,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void rules_formChecks() throws Exception {
+    public void formChecks() throws Exception {
         LoginActivity login = open(LoginActivity.class);
         View go = login.findViewById(R.id.login);
         type(login.findViewById(R.id.phone), "1380000000");
@@ -150,7 +150,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void rules_clickGuards() {
+    public void clickGuards() {
         View go = open(LoginActivity.class).findViewById(R.id.login);
         assertEquals("账号密码错误", tap(go));
         ShadowToast.reset();

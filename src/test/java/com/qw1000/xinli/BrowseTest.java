@@ -62,7 +62,7 @@ public class BrowseTest extends AppTest {
     }
 
     @Test
-    public void j7_tabsSwitchPagesAndBackTwiceExits() throws Exception {
+    public void tabsSwitchPagesAndBackTwiceExits() throws Exception {
         MainActivity main = open(MainActivity.class);
         ViewPager pager = main.findViewById(R.id.pager);
         int[] tabs = {R.id.tab_me, R.id.tab_test, R.id.tab_type, R.id.tab_home};
@@ -89,7 +89,7 @@ public class BrowseTest extends AppTest {
     }
 
     @Test
-    public void j8_newerVersionOffersUpdateEqualOneNothing() throws Exception {
+    public void newerVersionOffersUpdateEqualOneNothing() throws Exception {
         open(MainActivity.class);
         settle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -104,7 +104,7 @@ public class BrowseTest extends AppTest {
     }
 
     @Test
-    public void j9_homeShowsContentAndLinks() throws Exception {
+    public void homeShowsContentAndLinks() throws Exception {
         JSONObject home = call(API.HOME, "token", token);
         JSONObject featured = home.getJSONArray("recommend").getJSONObject(0);
         View page = page(open(MainActivity.class), HomeFragment.class);
@@ -145,7 +145,7 @@ public class BrowseTest extends AppTest {
     }
 
     @Test
-    public void j10_categoryCellOpensSubjectOnItsTypeAndPage() throws Exception {
+    public void categoryCellOpensSubjectOnItsTypeAndPage() throws Exception {
         MainActivity main = open(MainActivity.class);
         click(main.findViewById(R.id.tab_type));
         int[] cells = {R.id.control_a, R.id.heart_v, R.id.resolve_s, R.id.rightmind_t};
@@ -163,7 +163,7 @@ public class BrowseTest extends AppTest {
     }
 
     @Test
-    public void j11_subjectTabsFollowPagerAndRowsOpenDetails() throws Exception {
+    public void subjectTabsFollowPagerAndRowsOpenDetails() throws Exception {
         SubjectActivity subject = subject(1);
         assertTrue(texts(subject.findViewById(R.id.actionbar)).contains("情绪调节"));
         CommonTabLayout tabs = subject.findViewById(R.id.tab_layout);
@@ -193,7 +193,7 @@ public class BrowseTest extends AppTest {
     }
 
     @Test
-    public void j12_searchReturnsWordAndSubjectReopensFiltered() throws Exception {
+    public void searchReturnsWordAndSubjectReopensFiltered() throws Exception {
         SubjectActivity subject = subject(1);
         click(((ViewGroup) ((ViewGroup) subject.findViewById(R.id.actionbar)).getChildAt(1)).getChildAt(0));
         Intent ask = shadowOf(subject).peekNextStartedActivityForResult().intent;

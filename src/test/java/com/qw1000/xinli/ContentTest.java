@@ -60,7 +60,7 @@ public class ContentTest extends AppTest {
     private String token;
 
     @Test
-    public void j13_articleDetailStarsAndCountsMinutes() throws Exception {
+    public void articleDetailStarsAndCountsMinutes() throws Exception {
         token = signIn();
         String id = first("1", "list");
         JSONObject d = call(API.ARTICLE_DETAIL, "token", token, "id", id);
@@ -79,7 +79,7 @@ public class ContentTest extends AppTest {
     }
 
     @Test
-    public void j14_videoDetailStarsDownloadsAndRelates() throws Exception {
+    public void videoDetailStarsDownloadsAndRelates() throws Exception {
         token = signIn();
         String id = first("2", "list");
         JSONObject d = call(API.VIDEO_DETAIL, "token", token, "videoId", id);
@@ -117,7 +117,7 @@ public class ContentTest extends AppTest {
     }
 
     @Test
-    public void j15_soundDetailTogglesStarAndPlayAndOpensWrite() throws Exception {
+    public void soundDetailTogglesStarAndPlayAndOpensWrite() throws Exception {
         token = signIn();
         String id = first("3", "list");
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
@@ -147,7 +147,7 @@ public class ContentTest extends AppTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the start's graphics, which decode files through java.io
-    public void j16_practiceWriteUpWithImageDraftAndPublish() throws Exception {
+    public void practiceWriteUpWithImageDraftAndPublish() throws Exception {
         // The native graphics look up their buffer classes on first use; done here, on the main
         // thread, that lookup is not left to an image-loading thread, where it can abort the run.
         Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));

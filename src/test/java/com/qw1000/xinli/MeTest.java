@@ -108,7 +108,7 @@ public class MeTest extends AppTest {
     }
 
     @Test
-    public void j21_meTabShowsProfileAndPullReloads() throws Exception {
+    public void meTabShowsProfileAndPullReloads() throws Exception {
         String token = signIn();
         String id = first(token, "1").getString("id");
         call(API.READ_MINUTE, "token", token, "type", "1", "belong", id);
@@ -125,7 +125,7 @@ public class MeTest extends AppTest {
     }
 
     @Test
-    public void j22_myInfoChangesNameAndAvatarThenLogsOut() throws Exception {
+    public void myInfoChangesNameAndAvatarThenLogsOut() throws Exception {
         String token = signIn();
         MainActivity main = open(MainActivity.class);
         View me = meTab(main);
@@ -176,7 +176,7 @@ public class MeTest extends AppTest {
     }
 
     @Test
-    public void j23_studyReportShowsTimesAndChart() throws Exception {
+    public void studyReportShowsTimesAndChart() throws Exception {
         String token = signIn();
         call(API.READ_MINUTE, "token", token, "type", "1", "belong", first(token, "1").getString("id"));
         call(API.READ_MINUTE, "token", token, "type", "2", "belong", first(token, "2").getString("id"));
@@ -195,7 +195,7 @@ public class MeTest extends AppTest {
     }
 
     @Test
-    public void j24_myStarsListEachKindAndOpenIt() throws Exception {
+    public void myStarsListEachKindAndOpenIt() throws Exception {
         String token = signIn();
         String[] kinds = {"1", "2", "3"};
         Class<?>[] tabs = {ArticleStarListFragment.class, VideoStarListFragment.class, SoundStarListFragment.class};
@@ -213,7 +213,7 @@ public class MeTest extends AppTest {
     }
 
     @Test
-    public void j25_practiceReportListsPostsAndEmptyRowPicksSubject() throws Exception {
+    public void practiceReportListsPostsAndEmptyRowPicksSubject() throws Exception {
         String token = signIn();
         WriteReportActivity empty = open(WriteReportActivity.class);
         RecyclerView none = empty.findViewById(R.id.today_recycler);
@@ -237,7 +237,7 @@ public class MeTest extends AppTest {
     }
 
     @Test
-    public void j26_feedbackNeedsTextThenThanksAndCloses() throws Exception {
+    public void feedbackNeedsTextThenThanksAndCloses() throws Exception {
         signIn();
         SendBackActivity back = open(SendBackActivity.class);
         click(back.findViewById(R.id.commit));
@@ -251,7 +251,7 @@ public class MeTest extends AppTest {
     }
 
     @Test
-    public void j27_myDownloadsListStoredDownloadAndPlayIt() throws Exception {
+    public void myDownloadsListStoredDownloadAndPlayIt() throws Exception {
         DownloadInfo info = downloadVideo(signIn());
         MyDownloadActivity downloads = open(MyDownloadActivity.class);
         tap(downloads.findViewById(R.id.recycler), info.extraName);
@@ -263,7 +263,7 @@ public class MeTest extends AppTest {
     }
 
     @Test
-    public void j28_clearCacheAfterConfirmWipesUserAndDownloads() throws Exception {
+    public void clearCacheAfterConfirmWipesUserAndDownloads() throws Exception {
         File file = new File(downloadVideo(signIn()).saveLocalPath);
         assertTrue(file.isFile());
         MainActivity main = open(MainActivity.class);

@@ -42,11 +42,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Messages, learning records, tests and test records (J17-J20). */
+/** Messages, learning records, tests and test records. */
 public class RecordTest extends AppTest {
 
     @Test
-    public void j17_tappedMessageShowsContentAndStaysRead() throws Exception {
+    public void tappedMessageShowsContentAndStaysRead() throws Exception {
         signIn();
         RecyclerView list = rows(open(MessageActivity.class).getWindow().getDecorView(), R.id.recycler, 3);
         View first = list.getChildAt(0);
@@ -63,7 +63,7 @@ public class RecordTest extends AppTest {
     }
 
     @Test
-    public void j18_eachTabListsWhatWasStudiedAndOpensIt() throws Exception {
+    public void eachTabListsWhatWasStudiedAndOpensIt() throws Exception {
         String token = signIn();
         Class<?>[] tabs = {ArticleRecordListFragment.class, VideoRecordListFragment.class, SoundRecordListFragment.class};
         Class<?>[] details = {ArticleDetailActivity.class, VideoDetailActivity.class, SoundDetailActivity.class};
@@ -83,7 +83,7 @@ public class RecordTest extends AppTest {
     }
 
     @Test
-    public void j19_scaleExamResultCoursesAndRetest() throws Exception {
+    public void scaleExamResultCoursesAndRetest() throws Exception {
         signIn();
         MainActivity main = open(MainActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -126,7 +126,7 @@ public class RecordTest extends AppTest {
     }
 
     @Test
-    public void j19_submitNamesFirstUnansweredQuestion() throws Exception {
+    public void submitNamesFirstUnansweredQuestion() throws Exception {
         signIn();
         ActivityController<DoExamActivity> screen = exam(scale("2"));
         DoExamActivity exam = screen.get();
@@ -152,7 +152,7 @@ public class RecordTest extends AppTest {
     }
 
     @Test
-    public void j20_recordRowsShowTheirResult() throws Exception {
+    public void recordRowsShowTheirResult() throws Exception {
         signIn();
         String[] types = {"2", "3"};
         int[] choices = {2, 0};
